@@ -1,7 +1,7 @@
 /*
  * Replacement of the app's backend server (which can't be had here), for the tests and the start
  * command: the JDK's HTTP server on a free local port, with in-memory data seeded from
- * stubs/server/seed.json. Every reply is the envelope the app reads:
+ * stubs/server/seed*.json. Every reply is the envelope the app reads:
  * {"repCode": 0 on success, "repMsg": text, "repData": data}.
  */
 package com.solnevex.stub;
@@ -19,7 +19,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +78,12 @@ public class StubServer {
             return running;
         }
         try {
-            DATA.putAll(JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)));
+            // seed.json, and one seed-<area>.json for each area
+            try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/server"), "seed*.json")) {
+                for (Path seed : seeds) {
+                    DATA.putAll(JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
+                }
+            }
             AccountApi.register();
             // issue 3
 

@@ -16,6 +16,20 @@ import com.solnevex.library.base.BaseActivity;
 public class MainActivity extends BaseActivity {
     /** Title and route of each entry. */
     static final String[][] ENTRIES = {
+            // issue 3
+
+            // issue 4
+
+            // issue 5
+
+            // issue 6
+
+            // issue 7
+
+            // issue 8
+
+            // issue 9
+
     };
 
     @Override
