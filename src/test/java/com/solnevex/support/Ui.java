@@ -1,11 +1,22 @@
 package com.solnevex.support;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.solnevex.library.bean.LoginToken;
+import com.solnevex.library.bean.User;
+import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.stub.StubServer;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class Ui {
     public static void server() {
         StubServer.start();
+    }
+
+    /** Logs the seeded user 13800000001 in through the server, as the login screen does. */
+    public static void login(Context context) throws Exception {
+        String base = StubServer.start();
+        Request request = new Request.Builder().url(base + "/api/park_user/Login")
+                .post(new FormBody.Builder().add("user_account", "13800000001").add("user_pwd", "abc123").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject data = JSON.parseObject(response.body().string()).getJSONObject("repData");
+            LoginUtils.saveLogin(context, data.getObject("user", User.class),
+                    data.getObject("token", LoginToken.class), data.getString("park_id"));
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
