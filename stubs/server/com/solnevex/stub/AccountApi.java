@@ -1,10 +1,13 @@
 /*
- * Replacement server (see StubServer): login, WeChat code exchange, environments, version check
- * and agreement pages.
+ * Replacement server (see StubServer): login, WeChat code exchange, environments, version check,
+ * agreement pages, registration and the account (password, phone, email, real name, company).
  */
 package com.solnevex.stub;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Random;
 
 import static com.solnevex.stub.StubServer.DATA;
 import static com.solnevex.stub.StubServer.api;
@@ -38,7 +41,144 @@ class AccountApi {
             return env;
         });
         api("/api/SystemUpdate/GetNewVersion", req -> DATA.getJSONObject("version"));
+        api("/api/park_user/GenBindSms", req -> {
+            String phone = req.get("mobileNo");
+            boolean known = user(phone) != null;
+            // 0 register and 2 a new phone need an unused number; 1 (reset) a known one
+            if (!phone.matches("1\\d{10}") || known != "1".equals(req.get("Smstype"))) {
+                throw new StubServer.Fail(3, known ? "该手机号已注册" : "该手机号未注册");
+            }
+            return sendCode(phone);
+        });
+        api("/api/RegisterUser/Register", req -> {
+            String phone = req.get("user_account");
+            checkCode(phone, req.get("VerificationCode"));
+            JSONObject user = new JSONObject();
+            user.put("user_id", "u" + System.nanoTime());
+            user.put("user_name", phone);
+            user.put("user_account", phone);
+            user.put("user_pwd", req.get("user_pwd"));
+            user.put("park_id", "p1");
+            DATA.getJSONArray("users").add(user);
+            return null;
+        });
+        api("/api/RegisterUser/ResetPwd", req -> {
+            checkCode(req.get("user_account"), req.get("VerificationCode"));
+            user(req.get("user_account")).put("user_pwd", req.get("user_pwd"));
+            return null;
+        });
+        api("/api/park_user/UpdatePwd", req -> {
+            JSONObject user = req.user();
+            if (!user.getString("user_pwd").equals(req.get("old_pwd"))) {
+                throw new StubServer.Fail(4, "原密码错误");
+            }
+            user.put("user_pwd", req.get("user_pwd"));
+            return null;
+        });
+        api("/api/RegisterUser/CheckUserPwd", req -> {
+            if (!req.user().getString("user_pwd").equals(req.get("user_pwd"))) {
+                throw new StubServer.Fail(4, "密码错误");
+            }
+            return null;
+        });
+        api("/api/RegisterUser/UpdateUser_account", req -> {
+            JSONObject user = req.user();
+            checkCode(req.get("user_account"), req.get("VerificationCode"));
+            user.put("user_account", req.get("user_account"));
+            return null;
+        });
+        api("/api/RegisterUser/SendEmailCode", req -> sendCode(req.get("email")));
+        api("/api/RegisterUser/BindEmail", req -> {
+            JSONObject user = req.user();
+            checkCode(req.get("email"), req.get("VerificationCode"));
+            user.put("user_email", req.get("email"));
+            return null;
+        });
+        api("/api/RegisterUser/RealNameVerify", req -> {
+            JSONObject user = req.user();
+            String name = req.get("real_name");
+            String id = req.get("id_num");
+            boolean passed = validId(id);
+            if (passed) {
+                user.put("real_name", name);
+                user.put("id_num", id);
+            }
+            JSONObject result = new JSONObject();
+            result.put("passed", passed);
+            result.put("real_name", name);
+            result.put("id_num", id.length() > 8 ? id.substring(0, 4) + "**********" + id.substring(id.length() - 4) : id);
+            result.put("auth_state", passed ? "认证成功" : "认证失败");
+            result.put("auth_state_tip", passed ? "您已完成实名认证" : "身份证号校验未通过，请核对后重新认证");
+            return result;
+        });
+        api("/api/company/Search", req -> {
+            JSONArray found = new JSONArray();
+            for (Object c : DATA.getJSONArray("companies")) {
+                if (((JSONObject) c).getString("company_name").contains(req.get("keyword"))) {
+                    found.add(c);
+                }
+            }
+            return found;
+        });
+        api("/api/company/Join", req -> {
+            JSONObject company = find(DATA.getJSONArray("companies"), "company_id", req.get("company_id"));
+            if (company == null) {
+                throw new StubServer.Fail(5, "企业不存在");
+            }
+            company.getJSONArray("applicants").add(req.user().getString("user_id"));
+            return null;
+        });
+        api("/api/company/Create", req -> {
+            String name = req.get("company_name");
+            if (find(DATA.getJSONArray("companies"), "company_name", name) != null) {
+                throw new StubServer.Fail(6, "该企业已存在");
+            }
+            JSONObject company = new JSONObject();
+            company.put("company_id", "c" + System.nanoTime());
+            company.put("company_name", name);
+            company.put("owner", req.user().getString("user_id"));
+            company.put("applicants", new JSONArray());
+            DATA.getJSONArray("companies").add(company);
+            return company;
+        });
+        api("/gateway/solnevex-system/api/parkPrivacyinfoLookupLog/addParkPrivacyinfoLookupLog", req -> {
+            JSONObject log = new JSONObject(new java.util.HashMap<>(req.json));
+            log.put("user_id", req.user().getString("user_id"));
+            DATA.getJSONArray("privacy_lookup_logs").add(log);
+            return null;
+        });
         page("/weixin/agreement", req -> "<html><body>" + DATA.getJSONObject("agreements").getString(req.get("key")) + "</body></html>");
+    }
+
+    static JSONObject user(String account) {
+        return find(DATA.getJSONArray("users"), "user_account", account);
+    }
+
+    /** Sends (here: keeps) a new 6-digit code for a phone or address; SMS and mail can't be had. */
+    static Object sendCode(String to) {
+        DATA.getJSONObject("sent_codes").put(to, String.valueOf(100000 + new Random().nextInt(900000)));
+        return null;
+    }
+
+    /** A code is good once. */
+    static void checkCode(String to, String code) throws StubServer.Fail {
+        if (code == null || !code.equals(DATA.getJSONObject("sent_codes").getString(to))) {
+            throw new StubServer.Fail(7, "验证码错误");
+        }
+        DATA.getJSONObject("sent_codes").remove(to);
+    }
+
+    /** An 18-character ID number whose last character is its check digit. */
+    static boolean validId(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     /** A new session for the user: the user without the password, a token and the park. */

@@ -11,6 +11,9 @@ import com.solnevex.library.bean.User;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.stub.StubServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -24,13 +27,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class Ui {
     public static void server() {
         StubServer.start();
+        try {
+            // ARouter initialises once per process and keeps the first test's application; each
+            // test has a new one, which context-less navigation() must start from.
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the seeded user 13800000001 in through the server, as the login screen does. */
     public static void login(Context context) throws Exception {
+        login(context, "13800000001", "abc123");
+    }
+
+    public static void login(Context context, String account, String pwd) throws Exception {
         String base = StubServer.start();
         Request request = new Request.Builder().url(base + "/api/park_user/Login")
-                .post(new FormBody.Builder().add("user_account", "13800000001").add("user_pwd", "abc123").build()).build();
+                .post(new FormBody.Builder().add("user_account", account).add("user_pwd", pwd).build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject data = JSON.parseObject(response.body().string()).getJSONObject("repData");
             LoginUtils.saveLogin(context, data.getObject("user", User.class),

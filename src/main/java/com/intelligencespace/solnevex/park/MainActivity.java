@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
     /** Title and route of each entry. */
     static final String[][] ENTRIES = {
             // issue 3
+            {"账号与安全", "/account/safe"},
 
             // issue 4
 

@@ -15,7 +15,7 @@ import java.io.File;
 
 public class SDCardUtils {
     /** The app's download folder. */
-    public static File PROPERTY_FILE = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "solnevex");
+    public static File PROPERTY_FILE = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/solnevex");
 
     /**
      * Installs the version's APK from the download folder, downloading it first when it is not

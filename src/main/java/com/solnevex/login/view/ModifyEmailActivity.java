@@ -66,7 +66,8 @@ public class ModifyEmailActivity extends BaseActivity {
 
             finish();
         } else if (v.getId() == R.id.send_code) {
-            startActivity(new Intent(ModifyEmailActivity.this, BindingEmailActivity.class));
+            startActivity(new Intent(ModifyEmailActivity.this, BindingEmailActivity.class)
+                    .putExtra("email", mModifyEmailEt.getText().toString()));
         }
     }
 }

@@ -17,6 +17,9 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
+import com.solnevex.library.net.callback.HttpCallback;
+import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.AppManager;
 import com.solnevex.library.utils.LoginUtils;
@@ -26,7 +29,9 @@ import com.solnevex.park.login.R;
 import com.solnevex.park.login.R2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Registered under this path so the screen can be opened through ARouter by path, without a direct
@@ -88,6 +93,16 @@ public class ModifyRealNameActivity extends BaseActivity implements TextWatcher 
      * 信用验证
      */
     private void creditAntifraudVerify() {
+        Map<String, String> params = new HashMap<>();
+        params.put("real_name", mName.getText().toString());
+        params.put("id_num", mIDNum.getText().toString());
+        NetHelper.reqPost(this, SolneVexConfig.getZLUserHttpUrl("/api/RegisterUser/RealNameVerify"), params, new HttpCallback() {
+            @Override
+            public void onSuccess(NetBean result) {
+                startActivity(new Intent(ModifyRealNameActivity.this, RealNameAuthResultActivity.class)
+                        .putExtra("result", result.getRepData()));
+            }
+        }, true);
     }
 
     @Override

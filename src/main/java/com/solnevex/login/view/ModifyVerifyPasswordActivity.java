@@ -136,7 +136,7 @@ public class ModifyVerifyPasswordActivity extends BaseActivity {
                     if ("phone".equals(mType)) {
                         startActivity(new Intent(ModifyVerifyPasswordActivity.this, ModifyPhoneStepTwoActivity.class));
                     } else if ("email".equals(mType)) {
-                        startActivity(new Intent(ModifyVerifyPasswordActivity.this, EditEmailActivity.class));
+                        startActivity(new Intent(ModifyVerifyPasswordActivity.this, ModifyEmailActivity.class));
                     }
 
                     break;

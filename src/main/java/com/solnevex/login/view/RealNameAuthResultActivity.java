@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.park.login.R;
 import com.solnevex.park.login.R2;
@@ -46,6 +48,17 @@ public class RealNameAuthResultActivity extends BaseActivity{
     @Override
     protected void initData() {
         mTitle.setText(getResources().getString(R.string.real_name_auth));
+        // what the server answered to the submitted name and ID number
+        JSONObject result = JSON.parseObject(getIntent().getStringExtra("result"));
+        if (result != null) {
+            boolean passed = result.getBooleanValue("passed");
+            mIcon.setImageResource(passed ? R.drawable.auth_passed : R.drawable.auth_failed);
+            mAuthState.setText(result.getString("auth_state"));
+            mAuthStateTip.setText(result.getString("auth_state_tip"));
+            mRealName.setText("姓名：" + result.getString("real_name"));
+            mIdNum.setText("身份证号：" + result.getString("id_num"));
+            mAuthResultLl.setVisibility(passed ? View.VISIBLE : View.GONE);
+        }
     }
 
     @OnClick({R2.id.back, R2.id.re_authentication})

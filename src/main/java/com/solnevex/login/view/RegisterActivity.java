@@ -271,9 +271,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     mVerificationCode.setFocusableInTouchMode(true);
                     mVerificationCode.requestFocus();
                     break;
-                // On the register response, this handler only closes the keyboard.
+                // On the register response, the keyboard closes and the success screen opens.
                 case 36:
                     KeyBoardUtils.closeKeybord(mPhone, RegisterActivity.this);
+                    startActivity(new Intent(RegisterActivity.this, RegisterSuccessActivity.class));
                     break;
             }
         }

@@ -34,7 +34,7 @@ public class LoginNewActivityTest {
     private LoginNewActivity activity;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
         Ui.server();
         ZLConfig.envMode = 0;
         Application app = RuntimeEnvironment.getApplication();
