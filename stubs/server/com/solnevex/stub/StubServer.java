@@ -98,6 +98,8 @@ public class StubServer {
             // issue 8
 
             // issue 9
+            ReadilyPhotoApi.register();
+            TeamVisitApi.register();
 
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StubServer::serve);

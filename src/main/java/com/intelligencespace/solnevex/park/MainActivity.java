@@ -29,6 +29,8 @@ public class MainActivity extends BaseActivity {
             // issue 8
 
             // issue 9
+            {"即拍即办", "/readily/photo_home"},
+            {"团队来访", "/team_visit/home"},
 
     };
 
