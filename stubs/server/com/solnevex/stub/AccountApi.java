@@ -58,7 +58,6 @@ class AccountApi {
             user.put("user_name", phone);
             user.put("user_account", phone);
             user.put("user_pwd", req.get("user_pwd"));
-            user.put("park_id", "p1");
             DATA.getJSONArray("users").add(user);
             return null;
         });
