@@ -96,6 +96,7 @@ public class StubServer {
             // issue 7
 
             // issue 8
+            MidnightSnackApi.register();
 
             // issue 9
 

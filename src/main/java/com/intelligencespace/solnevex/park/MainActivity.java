@@ -27,6 +27,8 @@ public class MainActivity extends BaseActivity {
             // issue 7
 
             // issue 8
+            {"园区夜宵", "/midnight_snack/home"},
+            {"夜宵详情", "/midnight_snack_detail/home"},
 
             // issue 9
 

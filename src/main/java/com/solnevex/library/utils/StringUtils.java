@@ -68,4 +68,9 @@ public class StringUtils {
         }
         return Html.fromHtml(html).toString().trim();
     }
+
+    /** An amount in fen as yuan with two decimals, e.g. 12345 as "123.45". */
+    public static String formatDecimalDivide(long amount) {
+        return new java.math.BigDecimal(amount).divide(new java.math.BigDecimal(100)).setScale(2).toPlainString();
+    }
 }
