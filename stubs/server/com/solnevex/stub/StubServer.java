@@ -90,6 +90,7 @@ public class StubServer {
             // issue 4
 
             // issue 5
+            DecorationParkingApi.register();
 
             // issue 6
 

@@ -21,6 +21,12 @@ public class MainActivity extends BaseActivity {
             // issue 4
 
             // issue 5
+            {"我的装修巡检记录", "/my_decoration/home"},
+            {"装修巡检(扫码办理)", "/scan_decoration/home"},
+            {"装修出入证", "/my_renovation/home"},
+            {"施工出入证", "/my_construction/home"},
+            {"车辆放行", "/my_praking/home"},
+            {"停卡记录", "/card_stop/home"},
 
             // issue 6
 

@@ -91,6 +91,7 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
         // Must run before onLoadData, which puts this value into the request parameters.
         id_2 = bundle.getString("id");
         code = bundle.getString("code");
+        mDecoration = (Decoration) bundle.getSerializable(Decoration.class.getSimpleName());
     }
 
     @Override
@@ -147,6 +148,11 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
 
     @Override
     protected void onLoadData() {
+        // Opened with a Decoration but no scanned licence id: the archive is already at hand.
+        if (StringUtils.isEmpty(id_2) && mDecoration != null) {
+            initView();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("licence_id", id_2);
         NetHelper.reqGet(getActivity(), SolneVexConfig.getZLParkHttpUrl("/api/pms_decoration/GetLicenceDetail"),

@@ -72,11 +72,11 @@ public class AddDecorationEditActivity extends BaseActivity {
             if(type == 11) {
                 content = intent.getStringExtra("noticeTxt");
                 mTitle.setText("编辑现场情况");
-                mTitle.setHint("请输入现场情况描述");
+                mEditName.setHint("请输入现场情况描述");
             }else   if(type == 22) {
                 content = intent.getStringExtra("briefingTxt");
                 mTitle.setText("编辑隐蔽工程");
-                mTitle.setHint("请输入");
+                mEditName.setHint("请输入");
                 // Only mode 22 restyles and explicitly enables the save button. The other modes
                 // keep the layout's state.
                 mMore.setTextColor(getResources().getColorStateList(com.solnevex.park.function.R.color.bule_text_selector));
@@ -84,10 +84,10 @@ public class AddDecorationEditActivity extends BaseActivity {
             }else   if(type == 33) {
                 content = intent.getStringExtra("resultTxt");
                 mTitle.setText("编辑处理结果");
-                mTitle.setHint("请输入结果");
+                mEditName.setHint("请输入结果");
             }else {
                 mTitle.setText("处理结果");
-                mTitle.setHint("请输入结果");
+                mEditName.setHint("请输入结果");
                 item = (Inspection) getIntent().getSerializableExtra(Inspection.class.getSimpleName());
             }
             if(!"".equals(content)) {
@@ -147,7 +147,7 @@ public class AddDecorationEditActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("inspection_id",item.getInspection_id());
                 params.put("rectification",mEditName.getText().toString());
-                params.put("status","异常待处理");
+                params.put("status","异常已处理");
                 // Only success is handled here. The activity finishes with 44 only after the
                 // server reply, so a failed request leaves the screen open.
                 NetHelper.reqPostJson(this, url, params, new HttpCallback() {

@@ -1,0 +1,52 @@
+package com.solnevex.funciton;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solnevex.stub.StubServer;
+
+/** Helpers of the issue-5 tests: list rows, texts in views, the server's stored data. */
+public class Area5 {
+    /** Lays the list out and returns the number of rows it shows. */
+    public static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getChildCount();
+    }
+
+    /** The text of the view with the id in row i. */
+    public static String text(RecyclerView list, int i, int id) {
+        rows(list);
+        View view = i < list.getChildCount() ? list.getChildAt(i).findViewById(id) : null;
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    /** The first view under root whose text is exactly the given one. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static JSONObject stored(String list, String field, String value) {
+        return StubServer.find(StubServer.DATA.getJSONArray(list), field, value);
+    }
+
+    public static JSONArray stored(String list) {
+        return StubServer.DATA.getJSONArray(list);
+    }
+}
