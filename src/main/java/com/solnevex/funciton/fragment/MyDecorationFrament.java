@@ -34,7 +34,8 @@ import java.util.Map;
 
 /**
  * The current user's decoration inspection records of one status ("status": 全部 / 正常 /
- * 异常待处理 / 异常已处理). A tap opens the record; a record changed there (10000) reloads the list.
+ * 异常待处理 / 异常已处理). A tap opens the record; a record changed there (10000), or the list shown
+ * again, reloads it.
  */
 public class MyDecorationFrament extends ViewPagerFragment implements OnRefreshListener {
     protected SwipeToLoadLayout swipeToLoadLayout;
@@ -43,6 +44,8 @@ public class MyDecorationFrament extends ViewPagerFragment implements OnRefreshL
     private EmptyWrapper<Inspection> mEmptyWrapper;
     protected String status = "全部";
     private View root;
+    private boolean loaded;
+    private boolean resumed;
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -87,6 +90,17 @@ public class MyDecorationFrament extends ViewPagerFragment implements OnRefreshL
     @Override
     protected void onLoadData() {
         load();
+        loaded = true;
+    }
+
+    /** Shown again (e.g. back from a new record): reload. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumed) {
+            load();
+        }
+        resumed = loaded;
     }
 
     @Override

@@ -79,6 +79,12 @@ public class DecorationTest {
         DecorationDetailActivity screen = Robolectric.buildActivity(DecorationDetailActivity.class, detail).setup().get();
         assertEquals(View.GONE, screen.addLin.getVisibility());
         assertEquals(View.VISIBLE, screen.mRectification.getVisibility());
+        Inspection photos = JSONObject.parseObject(stored("decoration_inspections", "inspection_id", "I0001").toJSONString(), Inspection.class);
+        DecorationDetailActivity normal = Robolectric.buildActivity(DecorationDetailActivity.class,
+                new Intent().putExtra(Inspection.class.getSimpleName(), photos)).setup().get();
+        assertEquals(View.VISIBLE, normal.mBanner.getVisibility());
+        assertEquals(View.GONE, normal.rectificationLin.getVisibility());
+        assertEquals("A栋101、A栋102", normal.decorationUnit.getText().toString());
     }
 
     @Test
