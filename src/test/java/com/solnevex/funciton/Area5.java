@@ -1,5 +1,7 @@
 package com.solnevex.funciton;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,24 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.stub.StubServer;
+import com.solnevex.support.Ui;
 
 /** Helpers of the issue-5 tests: list rows, texts in views, the server's stored data. */
 public class Area5 {
+    /** The list of the pager page whose argument key has the value, once its view exists. */
+    public static RecyclerView page(FragmentActivity screen, String key, Object value) throws Exception {
+        Fragment[] found = new Fragment[1];
+        Ui.await(() -> {
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (value.equals(page.getArguments().get(key)) && page.getView() != null) {
+                    found[0] = page;
+                }
+            }
+            return found[0] != null;
+        });
+        return (RecyclerView) found[0].getView().findViewById(com.solnevex.park.function.R.id.swipe_target);
+    }
+
     /** Lays the list out and returns the number of rows it shows. */
     public static int rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -13,9 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.solnevex.funciton.Area5.rows;
-import static com.solnevex.funciton.Area5.text;
-import static org.junit.Assert.assertEquals;
+import static com.solnevex.funciton.Area5.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

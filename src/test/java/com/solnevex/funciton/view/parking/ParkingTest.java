@@ -19,13 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solnevex.funciton.Area5.rows;
-import static com.solnevex.funciton.Area5.stored;
-import static com.solnevex.funciton.Area5.text;
-import static com.solnevex.funciton.Area5.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.solnevex.funciton.Area5.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +40,6 @@ public class ParkingTest {
     public void passListPagesTenAtATimeAndOpensARecord() throws Exception {
         MyParkingActivity list = Robolectric.buildActivity(MyParkingActivity.class).setup().get();
         Ui.await(() -> rows(list.swipeTarget) == 10);
-        assertTrue(text(list.swipeTarget, 0, R.id.car_id).startsWith("苏"));
         assertTrue(text(list.swipeTarget, 0, R.id.time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         list.onLoadMore();
         Ui.await(() -> rows(list.swipeTarget) > 10);

@@ -1,7 +1,6 @@
 package com.solnevex.funciton.view.renovation;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,12 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.solnevex.funciton.Area5.rows;
-import static com.solnevex.funciton.Area5.stored;
-import static com.solnevex.funciton.Area5.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.solnevex.funciton.Area5.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,31 +32,14 @@ public class RenovationTest {
         Ui.login(RuntimeEnvironment.getApplication());
     }
 
-    private static RecyclerView tab(android.support.v4.app.FragmentActivity screen, int auditStatus) throws Exception {
-        Ui.await(() -> {
-            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-                if (page.getArguments().getInt("audit_status") == auditStatus && page.getView() != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-            if (page.getArguments().getInt("audit_status") == auditStatus && page.getView() != null) {
-                return (RecyclerView) page.getView().findViewById(R.id.swipe_target);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void passListsShowEachTypeByAuditState() throws Exception {
         MyRenovationActivity renovation = Robolectric.buildActivity(MyRenovationActivity.class).setup().get();
-        RecyclerView audited = tab(renovation, 1);
+        RecyclerView audited = page(renovation, "audit_status", 1);
         Ui.await(() -> "A栋101".equals(text(audited, 0, R.id.construction_site)));
         MyConstructionActivity construction = Robolectric.buildActivity(MyConstructionActivity.class).setup().get();
         construction.mViewpager.setCurrentItem(2);
-        RecyclerView issued = tab(construction, 3);
+        RecyclerView issued = page(construction, "audit_status", 3);
         Ui.await(() -> "园区东门道路".equals(text(issued, 0, R.id.construction_site)));
         Ui.click(construction.more);
         assertEquals(AddConstructionActivity.class.getName(), shadowOf(construction).getNextStartedActivity().getComponent().getClassName());
