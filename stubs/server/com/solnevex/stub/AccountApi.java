@@ -7,7 +7,11 @@ package com.solnevex.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.solnevex.stub.StubServer.DATA;
 import static com.solnevex.stub.StubServer.api;
@@ -145,6 +149,15 @@ class AccountApi {
             log.put("user_id", req.user().getString("user_id"));
             DATA.getJSONArray("privacy_lookup_logs").add(log);
             return null;
+        });
+        // UploadHelper's multipart form with one part "file"; the reply is the stored file's URL
+        api("/api/file/Upload", req -> {
+            req.user();
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(req.body, StandardCharsets.UTF_8));
+            if (!m.find()) {
+                throw new StubServer.Fail(1, "没有文件");
+            }
+            return req.base + "/files/" + UUID.randomUUID() + "/" + m.group(1);
         });
         page("/weixin/agreement", req -> "<html><body>" + DATA.getJSONObject("agreements").getString(req.get("key")) + "</body></html>");
     }

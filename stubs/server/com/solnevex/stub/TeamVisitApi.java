@@ -7,20 +7,14 @@ package com.solnevex.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static com.solnevex.stub.StubServer.DATA;
 import static com.solnevex.stub.StubServer.api;
 import static com.solnevex.stub.StubServer.find;
 
 class TeamVisitApi {
-    private static final AtomicInteger FILES = new AtomicInteger();
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
     static void register() {
         api("/api/visitor/VisitorTeamApplyPage", req -> {
@@ -79,15 +73,6 @@ class TeamVisitApi {
             file.put("file_url", req.get("file_url"));
             DATA.getJSONArray("teamvisit_files").add(file);
             return null;
-        });
-        // multipart form with one part "file"; the reply is the stored file's URL
-        api("/api/file/Upload", req -> {
-            req.user();
-            Matcher m = FILE_NAME.matcher(new String(req.body, StandardCharsets.UTF_8));
-            if (!m.find()) {
-                throw new StubServer.Fail(1, "没有文件");
-            }
-            return req.base + "/files/" + FILES.incrementAndGet() + "/" + m.group(1);
         });
     }
 
