@@ -94,6 +94,8 @@ public class StubServer {
             // issue 6
 
             // issue 7
+            EnterpriseVisitApi.register();
+            AssetsApi.register();
 
             // issue 8
 

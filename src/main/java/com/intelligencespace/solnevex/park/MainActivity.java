@@ -25,6 +25,9 @@ public class MainActivity extends BaseActivity {
             // issue 6
 
             // issue 7
+            {"企业走访", "/enterprise/home"},
+            {"资产巡检", "/inspection_mgent/main"},
+            {"新增资产维修记录", "/assets_work_list_add/main"},
 
             // issue 8
 

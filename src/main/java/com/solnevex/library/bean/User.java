@@ -48,4 +48,15 @@ public class User implements Serializable {
     public void setUser_email(String user_email) {
         this.user_email = user_email;
     }
+
+    /** The user's role in asset management (101 or 1: asset administrator). */
+    private int assetsAuthType;
+
+    public int getAssetsAuthType() {
+        return assetsAuthType;
+    }
+
+    public void setAssetsAuthType(int assetsAuthType) {
+        this.assetsAuthType = assetsAuthType;
+    }
 }

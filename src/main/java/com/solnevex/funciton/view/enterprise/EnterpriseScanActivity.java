@@ -89,10 +89,10 @@ public class EnterpriseScanActivity extends BaseFragmentActivity{
                     && StringUtils.isEmpty(mEdCompanyName.getText().toString()) && StringUtils.isEmpty(mUserName.getText().toString())) {
                 ToastUtils.toast("请至少输入一个查询条件");
             } else {
-                // Date order is checked only when an end date is given. Both dates are parsed with
+                // Date order is checked only when both dates are given. Both dates are parsed with
                 // the same year-month-day pattern, so equal days pass and only an end date before
                 // the start is rejected.
-                if (StringUtils.isNotEmpty(mEndTime.getText().toString())) {
+                if (StringUtils.isNotEmpty(mStartTime.getText().toString()) && StringUtils.isNotEmpty(mEndTime.getText().toString())) {
                     Date mStartDateTime = DateUtil.format(mStartTime.getText().toString(), TimeEnum.TIME_ENUM_YMD.getValue());
                     Date mEndDateTime = DateUtil.format(mEndTime.getText().toString(), TimeEnum.TIME_ENUM_YMD.getValue());
                     if (mEndDateTime.getTime() < mStartDateTime.getTime()) {
