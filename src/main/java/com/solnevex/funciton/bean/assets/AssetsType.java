@@ -7,17 +7,8 @@ import java.util.List;
  * An asset type with the inspection items its assets are checked against.
  */
 public class AssetsType implements Serializable {
-    private String id;
     private String typeName;
     private List<AssetsCustomArray> maintainArray;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTypeName() {
         return typeName;

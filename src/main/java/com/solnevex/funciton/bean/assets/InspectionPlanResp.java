@@ -4,20 +4,11 @@ package com.solnevex.funciton.bean.assets;
  * An inspection plan: its name, cycle, inspectors and number of assets.
  */
 public class InspectionPlanResp {
-    private String id;
     private String planName;
     private String cycle;
     private String userNames;
     private int assetsCount;
     private String createTime;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getPlanName() {
         return planName;

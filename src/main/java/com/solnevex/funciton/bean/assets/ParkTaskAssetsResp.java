@@ -12,9 +12,7 @@ public class ParkTaskAssetsResp implements Serializable {
     private String planName;
     private String picUserId;
     private String picUserName;
-    private int status;
     private String endTime;
-    private String inspectTime;
     private List<AssetsCustomArray> maintainArray;
     private AssetsRecordResp assetsRecordResp;
 
@@ -58,28 +56,12 @@ public class ParkTaskAssetsResp implements Serializable {
         this.picUserName = picUserName;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getEndTime() {
         return endTime;
     }
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-    }
-
-    public String getInspectTime() {
-        return inspectTime;
-    }
-
-    public void setInspectTime(String inspectTime) {
-        this.inspectTime = inspectTime;
     }
 
     public List<AssetsCustomArray> getMaintainArray() {
