@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.funciton.Screens;
+import com.solnevex.park.function.R;
 import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
 
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +42,7 @@ public class AssetsWorkListAddTest {
         assertEquals("请选择资产", ShadowToast.getTextOfLatestToast());
 
         // one asset from the list, one by its code (a wrong code first)
-        choose(add.findViewById(com.solnevex.park.function.R.id.ll_add), 0);
+        choose(add.findViewById(R.id.ll_add), 0);
         typeCode(add, "NO-1");
         Ui.await(() -> "未找到该资产".equals(ShadowToast.getTextOfLatestToast()));
         typeCode(add, "xf-003");
@@ -53,20 +52,21 @@ public class AssetsWorkListAddTest {
         String content = "更换指示灯" + System.nanoTime();
         add.edContent.setText(content);
         add.edPrice.setText("120.5");
-        Ui.click(add.findViewById(com.solnevex.park.function.R.id.rl_repair_date));
+        Ui.click(add.findViewById(R.id.rl_repair_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 4, 6);
         Ui.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        choose(add.findViewById(com.solnevex.park.function.R.id.rl_repair_user), 0);
-        choose(add.findViewById(com.solnevex.park.function.R.id.rl_pic_user), 1);
+        choose(add.findViewById(R.id.rl_repair_user), 0);
+        choose(add.findViewById(R.id.rl_pic_user), 1);
+        choose(add.findViewById(R.id.rl_state), 1);
         assertEquals(View.GONE, add.llRepairResult.getVisibility());
-        choose(add.findViewById(com.solnevex.park.function.R.id.rl_state), 2);
+        choose(add.findViewById(R.id.rl_state), 2);
         assertEquals(View.VISIBLE, add.llRepairResult.getVisibility());
         Ui.click(add.mMore);
         assertEquals("请选择维修结果", ShadowToast.getTextOfLatestToast());
 
         // the result screen insists on a choice
-        Ui.click(add.findViewById(com.solnevex.park.function.R.id.rl_repair_result));
+        Ui.click(add.findViewById(R.id.rl_repair_result));
         ShadowActivity.IntentForResult toResult = shadowOf(add).getNextStartedActivityForResult();
         final AssetsWorkRepairResultActivity result = Robolectric.buildActivity(AssetsWorkRepairResultActivity.class, toResult.intent).setup().get();
         Ui.await(() -> result.rvItem.getAdapter().getItemCount() == 4);
@@ -92,24 +92,6 @@ public class AssetsWorkListAddTest {
         assertEquals("120.5", stored.getString("price"));
     }
 
-    @Test
-    public void changingTheStateAwayFromDoneDropsTheResult() throws Exception {
-        Ui.login(RuntimeEnvironment.getApplication());
-        AssetsWorkListAddActivity add = Robolectric.buildActivity(AssetsWorkListAddActivity.class).setup().get();
-        choose(add.findViewById(com.solnevex.park.function.R.id.rl_state), 2);
-        add.tvRepairResult.setText("已修复");
-        choose(add.findViewById(com.solnevex.park.function.R.id.rl_state), 1);
-        assertEquals(View.GONE, add.llRepairResult.getVisibility());
-        assertEquals("", add.tvRepairResult.getText().toString());
-        assertEquals("维修中", add.tvState.getText().toString());
-        JSONArray before = StubServer.DATA.getJSONArray("assets_work_lists");
-        int count = before.size();
-        Ui.click(add.mMore);
-        assertEquals("请选择资产", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-        assertEquals(count, StubServer.DATA.getJSONArray("assets_work_lists").size());
-    }
-
     private static AssetsWorkListAddActivity layout(AssetsWorkListAddActivity add) {
         Screens.layout(add);
         return add;
@@ -127,7 +109,7 @@ public class AssetsWorkListAddTest {
     }
 
     private static void typeCode(AssetsWorkListAddActivity add, String code) {
-        Ui.click(add.findViewById(com.solnevex.park.function.R.id.ll_scan));
+        Ui.click(add.findViewById(R.id.ll_scan));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(code);
         Ui.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));

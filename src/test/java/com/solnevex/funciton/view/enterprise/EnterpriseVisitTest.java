@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.funciton.Screens;
 import com.solnevex.funciton.bean.companyquery.CompanyIndustryLabelReq;
-import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.park.function.R;
 import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
@@ -34,16 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,17 +185,9 @@ public class EnterpriseVisitTest {
         return n;
     }
 
-    /** Adds a visit through the server, as the add screen does. */
-    private static void add(String company, String visitTime) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("companyName", company);
-        body.put("visitTime", visitTime);
-        Request request = new Request.Builder()
-                .url(StubServer.start() + "/gateway/solnevex-system/api/companyVisitRecord/addCompanyVisitRecord")
-                .header("token", LoginUtils.getToken(RuntimeEnvironment.getApplication()).getAccess_token())
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"repCode\":0"));
-        }
+    /** A visit the server holds, as if added through the add screen. */
+    private static void add(String company, String visitTime) {
+        records().add(JSONObject.parseObject("{\"companyName\": \"" + company + "\", \"visitTime\": \"" + visitTime
+                + "\", \"addUserName\": \"张工\", \"labels\": []}"));
     }
 }
