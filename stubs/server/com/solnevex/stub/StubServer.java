@@ -92,6 +92,7 @@ public class StubServer {
             // issue 5
 
             // issue 6
+            CustomerApi.register();
 
             // issue 7
 

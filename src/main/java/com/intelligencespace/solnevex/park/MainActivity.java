@@ -23,6 +23,11 @@ public class MainActivity extends BaseActivity {
             // issue 5
 
             // issue 6
+            {"企业查询", "/company_query/home"},
+            {"月卡查询", "/owner_card_query/home"},
+            {"企业运营", "/enterprise_operation/home"},
+            {"我的客户", "/my_marketing/home"},
+            {"全民营销", "/universal_marketing/home"},
 
             // issue 7
 
