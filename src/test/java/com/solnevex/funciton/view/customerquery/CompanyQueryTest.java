@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.intelligencespace.solnevex.park.MainActivity;
+import com.solnevex.funciton.view.marketing.MyMarketingActivity;
+import com.solnevex.funciton.view.marketing.UniversalMarketingActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.library.callback.MessageEvent;
 import com.solnevex.library.view.AndroidJsActivity;
@@ -42,6 +46,23 @@ public class CompanyQueryTest {
 
     private static Intent company(Class<?> screen, String id, String name) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("company_id", id).putExtra("company_name", name);
+    }
+
+    @Test
+    public void mainScreenEntriesReachTheAreaScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView entries = main.findViewById(com.intelligencespace.solnevex.park.R.id.main_list);
+        String[][] screens = {{"企业查询", CompanyQueryActivity.class.getName()}, {"月卡查询", OwnerCardQueryActivity.class.getName()},
+                {"企业运营", EnterpriseOperationActivity.class.getName()}, {"我的客户", MyMarketingActivity.class.getName()},
+                {"全民营销", UniversalMarketingActivity.class.getName()}};
+        for (String[] screen : screens) {
+            int position = 0;
+            while (!screen[0].equals(entries.getAdapter().getItem(position))) {
+                position++;
+            }
+            shadowOf(entries).performItemClick(position);
+            assertEquals(screen[1], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
