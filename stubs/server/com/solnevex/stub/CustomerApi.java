@@ -1,6 +1,6 @@
 /*
  * Replacement server (see StubServer): park companies (list, details, business information, work
- * orders, visit records), the privacy lookup log, month cards, buildings and their enterprise
+ * orders, visit records), month cards, buildings and their enterprise
  * operation figures, and the marketing customers with their reservations.
  */
 package com.solnevex.stub;
@@ -54,18 +54,6 @@ class CustomerApi {
         api("/gateway/solnevex-system/api/companyVisitRecord/getCompanyVisitRecordPage", req -> pageOf(
                 ofCompany("customer_visit_records", "companyId", company(req.get("companyId")).getString("id")),
                 num(req.get("pageNo"), 1), num(req.get("pageSize"), 10)));
-        api("/gateway/solnevex-system/api/parkPrivacyinfoLookupLog/addParkPrivacyinfoLookupLog", req -> {
-            if (req.get("dataContent") == null || req.get("dataContent").isEmpty()) {
-                throw new StubServer.Fail(1, "查看内容不能为空");
-            }
-            JSONObject log = new JSONObject();
-            for (String key : new String[]{"dataContent", "dataId", "dataLocation", "operationContent", "parkId", "remark"}) {
-                log.put(key, req.get(key));
-            }
-            log.put("userId", req.user().getString("user_id"));
-            DATA.getJSONArray("customer_privacy_logs").add(log);
-            return null;
-        });
         api("/api/pms_month_card/GetMonthCardList", req -> DATA.getJSONArray("customer_month_cards"));
         api("/api/pms_base_buildings/GetBuildingsTree", req -> DATA.getJSONArray("customer_buildings"));
         api("/api/pms_base_buildings/GetEnterpriseOperation", req -> {

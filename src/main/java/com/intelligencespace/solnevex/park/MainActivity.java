@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
     /** Title and route of each entry. */
     static final String[][] ENTRIES = {
             // issue 3
+            {"账号与安全", "/account/safe"},
 
             // issue 4
 
@@ -34,6 +35,8 @@ public class MainActivity extends BaseActivity {
             // issue 8
 
             // issue 9
+            {"即拍即办", "/readily/photo_home"},
+            {"团队来访", "/team_visit/home"},
 
     };
 

@@ -88,7 +88,7 @@ public class CompanyQueryTest {
         assertEquals("专注于园区数字化。", info.mTvDesc.getText().toString().trim());
         assertEquals("A座 1201", info.mTvWorkAddress.getText().toString());
         assertEquals(4, info.mCompanyCustomItem.getChildCount());
-        JSONArray logs = StubServer.DATA.getJSONArray("customer_privacy_logs");
+        JSONArray logs = StubServer.DATA.getJSONArray("privacy_lookup_logs");
         int before = logs.size();
         Ui.click(info.mTvTel);
         Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -109,10 +109,10 @@ public class CompanyQueryTest {
         CompanyBasicInfoActivity noTel = Robolectric.buildActivity(CompanyBasicInfoActivity.class,
                 company(CompanyBasicInfoActivity.class, "c2", null)).setup().get();
         Ui.await(() -> "青禾生物医药有限公司".equals(noTel.mTitle.getText().toString()));
-        int before = StubServer.DATA.getJSONArray("customer_privacy_logs").size();
+        int before = StubServer.DATA.getJSONArray("privacy_lookup_logs").size();
         Ui.click(noTel.mTvTel);
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, StubServer.DATA.getJSONArray("customer_privacy_logs").size());
+        assertEquals(before, StubServer.DATA.getJSONArray("privacy_lookup_logs").size());
     }
 
     @Test

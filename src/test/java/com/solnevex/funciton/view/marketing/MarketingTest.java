@@ -84,7 +84,7 @@ public class MarketingTest {
                     new Intent().putExtra("MyCustomerItem", item)).setup().get();
             Ui.await(() -> c[2].equals(room.mTvName.getText().toString()));
             if ("r3".equals(c[1])) {
-                assertEquals("暂无数据", text(row(room.mSwipeTarget, 0), R.id.empty_tv));
+                assertEquals(room.getString(R.string.no_data1), text(row(room.mSwipeTarget, 0), R.id.empty_tv));
             }
         }
     }
