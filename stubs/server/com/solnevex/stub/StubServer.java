@@ -93,6 +93,7 @@ public class StubServer {
             DecorationParkingApi.register();
 
             // issue 6
+            CustomerApi.register();
 
             // issue 7
             EnterpriseVisitApi.register();
