@@ -88,6 +88,7 @@ public class StubServer {
             // issue 3
 
             // issue 4
+            WorklistApi.register();
 
             // issue 5
 

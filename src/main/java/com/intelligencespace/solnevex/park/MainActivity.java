@@ -19,6 +19,10 @@ public class MainActivity extends BaseActivity {
             // issue 3
 
             // issue 4
+            {"工单", "/work_list/home"},
+            {"物业巡更", "/property_Patrol/home"},
+            {"物业报修工单", "/property_work/home"},
+            {"走访工单", "/visit_work/home"},
 
             // issue 5
 

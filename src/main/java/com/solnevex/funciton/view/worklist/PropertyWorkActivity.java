@@ -29,7 +29,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
     TextView mTitle;
     @BindView(R.id.add)
     TextView add;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     @BindView(R.id.line_card_name)
@@ -112,7 +112,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
         // The scan screen must also return result code 10000; RESULT_OK alone does not trigger a
         // refresh.
         if (requestCode == 10000 && resultCode == 10000) {
-            // f is the page getItem created last, not necessarily the visible tab.
+            // f is the in-progress page.
             f.onRefresh();
         }
     }
@@ -143,13 +143,15 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
             else if (TITLES[position].equals("已完成"))
                 states = 1;
 
-            // Overwrites f each time the pager builds a page.
-            f = new PropertyWorkFragment();
+            // f keeps the in-progress page, the one a refresh reloads.
+            PropertyWorkFragment page = new PropertyWorkFragment();
             Bundle args = new Bundle();
             args.putInt("position", states);    // 状态
-            f.setArguments(args);
+            page.setArguments(args);
+            if (position == 0)
+                f = page;
 
-            return f;
+            return page;
         }
     }
 }

@@ -282,6 +282,8 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
         // Both the request code and the result code must be 10000.
         if (requestCode == 10000 && resultCode == 10000) {
             onRefresh();
+            // the order changed, so the caller's tabs refresh too
+            setResult(10000);
         }
     }
 

@@ -105,7 +105,6 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        mMore.setVisibility(View.GONE);
         mTvFollowUpNum.setText("跟进事项");
         mEdCompanyName.setText(mItem.getCompanyName());
         mTvVisitingTime.setText(DateUtil.format(mItem.getVisitTime(), TimeEnum.TIME_ENUM_YMD.getValue()));
