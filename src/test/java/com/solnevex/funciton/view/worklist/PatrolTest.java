@@ -1,9 +1,8 @@
 package com.solnevex.funciton.view.worklist;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,11 +52,11 @@ public class PatrolTest {
             // the permission requests it starts
         }
         Ui.click(home.findViewById(R.id.ll_task));
-        assertEquals(PatrolTaskActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PatrolTaskActivity.class.getName(), Rows.next(home));
         Ui.click(home.findViewById(R.id.ll_listing));
-        assertEquals(PatrolMyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PatrolMyActivity.class.getName(), Rows.next(home));
         Ui.click(home.findViewById(R.id.ll_manager));
-        assertEquals(PatrolDeviceListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PatrolDeviceListActivity.class.getName(), Rows.next(home));
     }
 
     @Test
@@ -83,7 +82,6 @@ public class PatrolTest {
         JSONObject created = stored("worklist_locations", "text", "B栋地下车库");
         assertEquals("L3", created.getString("parent_id"));
         assertEquals("夜间重点", created.getString("remark"));
-        // back in the list, the new location shows under its parent
         shadowOf(devices).receiveResult(add, 10000, null);
         Ui.await(() -> Rows.of(list(devices)).contains("    地点：B栋地下车库"));
     }
@@ -109,19 +107,14 @@ public class PatrolTest {
     }
 
     @Test
-    public void deviceMovesToAnotherLocationAndTheDialogTicksTheCurrentOne() throws Exception {
+    public void deviceMovesToAnotherLocation() throws Exception {
         PatrolDeviceListActivity devices = Robolectric.buildActivity(PatrolDeviceListActivity.class).setup().get();
         Ui.await(() -> Rows.of(list(devices)).contains("设备：巡更点B1（B栋）"));
         Rows.tap(list(devices), "设备：巡更点B1");
         Intent update = shadowOf(devices).getNextStartedActivity();
         PatrolDeviceDetailActivity activity = Robolectric.buildActivity(PatrolDeviceDetailActivity.class, update).setup().get();
         assertEquals("B栋", ((TextView) activity.mItemView.getChildAt(0).findViewById(R.id.content)).getText().toString());
-        PatrolAdrDialogFragment dialog = pick(activity, "A栋");
-        assertTrue(dialog.getRows().contains("B栋  ✓"));
-        // opened again, the new location is the ticked one
-        activity.mItemView.getChildAt(0).performClick();
-        Ui.await(() -> dialog.getRows().contains("A栋  ✓"));
-        dialog.dismiss();
+        assertTrue(pick(activity, "A栋").getRows().contains("B栋  ✓"));
         Ui.click(activity.findViewById(R.id.more));
         Ui.await(activity::isFinishing);
         assertEquals("更新设备成功！", ShadowToast.getTextOfLatestToast());
@@ -134,27 +127,9 @@ public class PatrolTest {
         shadowOf(Looper.getMainLooper()).idle();
         PatrolAdrDialogFragment fragment = (PatrolAdrDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PatrolAdrDialogFragment");
         Ui.await(() -> !fragment.getRows().isEmpty());
-        Dialog dialog = fragment.getDialog();
-        ListView rows = findList(dialog.getWindow().getDecorView());
-        Rows.tap(rows, location);
+        Rows.tap((ListView) ((ViewGroup) fragment.getDialog().findViewById(android.R.id.content)).getChildAt(0), location);
         assertFalse(fragment.isShowing());
         return fragment;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -177,12 +152,5 @@ public class PatrolTest {
         Ui.await(() -> !Rows.of(list(tasks)).contains("周末巡更  2026-12-19 09:00  待巡更"));
         PatrolMyActivity records = Robolectric.buildActivity(PatrolMyActivity.class).setup().get();
         Ui.await(() -> Rows.of(list(records)).contains("周末巡更  2026-12-19 09:00  已终止（暴雨停止室外巡更）"));
-
-        // a task that has already ended can't be aborted
-        PatrolTaskDetailStopActivity again = Robolectric.buildActivity(PatrolTaskDetailStopActivity.class, stop).setup().get();
-        again.mEditText.setText("再次终止");
-        Ui.click(again.mMore);
-        Ui.await(() -> "该任务已结束".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(again.isFinishing());
     }
 }

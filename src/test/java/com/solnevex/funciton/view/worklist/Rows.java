@@ -49,4 +49,9 @@ class Rows {
         }
         throw new AssertionError("no row " + start + " in " + rows);
     }
+
+    /** The class name of the screen the activity started last. */
+    static String next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
 }

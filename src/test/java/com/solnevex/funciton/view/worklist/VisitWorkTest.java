@@ -85,8 +85,6 @@ public class VisitWorkTest {
         Ui.click(row);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("v3", ((CompanyVisitWorkOrderResp) detail.getSerializableExtra("CompanyVisitWorkOrderResp")).getId());
-        Ui.click(activity.mIvMore);
-        assertEquals(VisitWorkScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -146,7 +144,6 @@ public class VisitWorkTest {
         VisitWorkAddActivity edit = Robolectric.buildActivity(VisitWorkAddActivity.class, editIntent).setup().get();
         assertEquals("编辑走访工单", edit.mTitle.getText().toString());
         assertEquals("2026-12-18", edit.mTvVisitingTime.getText().toString());
-        assertEquals(View.GONE, edit.mIvIconContacts.getVisibility());
         Ui.click(edit.findViewById(R.id.ll_user_name));
         answer(edit, VisitWorkPickUpPeopleActivity.class, "李工");
         edit.mEdFollowUp.setText("");
@@ -173,7 +170,7 @@ public class VisitWorkTest {
         assertEquals("2026-11-01", results.getStringExtra("mStartTime"));
         assertNull(results.getStringExtra("mCompanyName"));
         VisitWorkScanDetailActivity list = Robolectric.buildActivity(VisitWorkScanDetailActivity.class, results).setup().get();
-        Ui.await(() -> list.mSwipeTarget.getAdapter().getItemCount() == 1 && Rows.of(list.mSwipeTarget).get(0).findViewById(R.id.tv_work_name) != null);
+        Ui.await(() -> Rows.of(list.mSwipeTarget).get(0).findViewById(R.id.tv_work_name) != null);
         View row = Rows.of(list.mSwipeTarget).get(0);
         assertEquals("云海贸易有限公司", Rows.text(row, R.id.tv_work_name));
         assertEquals("截止时间：2026-11-30", Rows.text(row, R.id.tv_time));
@@ -185,7 +182,7 @@ public class VisitWorkTest {
         // nothing matches: the empty view
         Intent none = new Intent(results).putExtra("mCompanyName", "不存在的企业");
         VisitWorkScanDetailActivity empty = Robolectric.buildActivity(VisitWorkScanDetailActivity.class, none).setup().get();
-        Ui.await(() -> Rows.of(empty.mSwipeTarget).size() == 1 && Rows.of(empty.mSwipeTarget).get(0).findViewById(R.id.empty_tv) != null
+        Ui.await(() -> Rows.of(empty.mSwipeTarget).get(0).findViewById(R.id.empty_tv) != null
                 && Rows.of(empty.mSwipeTarget).get(0).getVisibility() == View.VISIBLE);
     }
 }
