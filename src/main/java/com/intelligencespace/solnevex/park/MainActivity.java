@@ -20,6 +20,10 @@ public class MainActivity extends BaseActivity {
             {"账号与安全", "/account/safe"},
 
             // issue 4
+            {"工单", "/work_list/home"},
+            {"物业巡更", "/property_Patrol/home"},
+            {"物业报修工单", "/property_work/home"},
+            {"走访工单", "/visit_work/home"},
 
             // issue 5
             {"我的装修巡检记录", "/my_decoration/home"},

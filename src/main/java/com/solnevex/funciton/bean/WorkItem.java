@@ -1,16 +1,21 @@
 package com.solnevex.funciton.bean;
 
+import java.io.Serializable;
+
 /**
- * A work order row; the detail pages use instance_id, third_config and instance_sn.
+ * One work order (process instance) of a list page, as the server sends it.
  */
-public class WorkItem {
+public class WorkItem implements Serializable {
     private String instance_id;
     private String instance_code;
     private String instance_sn;
-    private String third_config;
     private String process_name;
     private String node_name;
+    private String third_config;
     private String created_time;
+    private String created_user_name;
+    private int status;
+    private int priority;
 
     public String getInstance_id() {
         return instance_id;
@@ -36,14 +41,6 @@ public class WorkItem {
         this.instance_sn = instance_sn;
     }
 
-    public String getThird_config() {
-        return third_config;
-    }
-
-    public void setThird_config(String third_config) {
-        this.third_config = third_config;
-    }
-
     public String getProcess_name() {
         return process_name;
     }
@@ -60,11 +57,43 @@ public class WorkItem {
         this.node_name = node_name;
     }
 
+    public String getThird_config() {
+        return third_config;
+    }
+
+    public void setThird_config(String third_config) {
+        this.third_config = third_config;
+    }
+
     public String getCreated_time() {
         return created_time;
     }
 
     public void setCreated_time(String created_time) {
         this.created_time = created_time;
+    }
+
+    public String getCreated_user_name() {
+        return created_user_name;
+    }
+
+    public void setCreated_user_name(String created_user_name) {
+        this.created_user_name = created_user_name;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 }

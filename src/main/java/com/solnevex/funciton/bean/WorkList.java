@@ -1,13 +1,15 @@
 package com.solnevex.funciton.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of work orders: the page count and the page's items.
+ * One page of work orders: the page count, the rows and the number of orders in all.
  */
-public class WorkList {
+public class WorkList implements Serializable {
     private int pageCount;
     private List<WorkItem> items;
+    private int total;
 
     public int getPageCount() {
         return pageCount;
@@ -23,5 +25,13 @@ public class WorkList {
 
     public void setItems(List<WorkItem> items) {
         this.items = items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 }

@@ -48,7 +48,9 @@ public class ReadilyPhotoTest {
         Ui.click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static void pick(int item) {
+    private static void pick(int item) throws Exception {
+        // the list's loading dialog is an AlertDialog too: wait for the choice dialog
+        Ui.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog.getListView();
         list.performItemClick(list.getChildAt(item), item, item);
