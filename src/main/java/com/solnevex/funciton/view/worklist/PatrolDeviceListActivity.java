@@ -2,14 +2,10 @@ package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.funciton.bean.PatrolDevice;
-import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
@@ -28,40 +24,18 @@ import java.util.Map;
  * top-level one), the registered devices (a tap moves the device) and the newly found devices
  * (a tap registers one at a location). Every change (result 10000) reloads the list.
  */
-public class PatrolDeviceListActivity extends BaseActivity {
-    private final List<String> mRows = new ArrayList<>();
+public class PatrolDeviceListActivity extends SimpleListActivity {
     private final List<Intent> mActions = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-
-    @Override
-    public void setRootView() {
-        setContentView(R.layout.issue4_list);
-    }
 
     @Override
     protected void initData() {
-        ((TextView) findViewById(R.id.title)).setText("设备管理");
+        initList("设备管理");
         TextView more = findViewById(R.id.more);
         more.setText("新增地点");
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(PatrolDeviceListActivity.this, PatrolDeviceAdrActivity.class), 10000);
-            }
-        });
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ListView listView = findViewById(R.id.lv_items);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivityForResult(mActions.get(position), 10000);
             }
         });
         load();
@@ -122,5 +96,10 @@ public class PatrolDeviceListActivity extends BaseActivity {
         if (requestCode == 10000 && resultCode == 10000) {
             load();
         }
+    }
+
+    @Override
+    protected void onRowClick(int position) {
+        startActivityForResult(mActions.get(position), 10000);
     }
 }

@@ -1,13 +1,8 @@
 package com.solnevex.funciton.view.worklist;
 
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -15,35 +10,17 @@ import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.park.function.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The user's patrol records, every state, with the reason of an aborted one.
  */
-public class PatrolMyActivity extends BaseActivity {
-    private final List<String> mRows = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-
-    @Override
-    public void setRootView() {
-        setContentView(R.layout.issue4_list);
-    }
+public class PatrolMyActivity extends SimpleListActivity {
 
     @Override
     protected void initData() {
-        ((TextView) findViewById(R.id.title)).setText("我的巡更");
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ListView listView = findViewById(R.id.lv_items);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
-        listView.setAdapter(mAdapter);
+        initList("我的巡更");
         Map<String, String> params = new HashMap<>();
         params.put("park_id", LoginUtils.getParkID(this));
         NetHelper.reqGet(this, SolneVexConfig.getZLParkHttpUrl("/api/pms_patrol/GetPatrolRecord"), params, new HttpCallback() {

@@ -1,15 +1,9 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
@@ -26,36 +20,12 @@ import java.util.Map;
  * The user's open patrol tasks. A tap opens the abort screen for that task's record; once it is
  * aborted the list reloads.
  */
-public class PatrolTaskActivity extends BaseActivity {
+public class PatrolTaskActivity extends SimpleListActivity {
     private final List<String> mRecordIds = new ArrayList<>();
-    private final List<String> mRows = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-
-    @Override
-    public void setRootView() {
-        setContentView(R.layout.issue4_list);
-    }
 
     @Override
     protected void initData() {
-        ((TextView) findViewById(R.id.title)).setText("巡更任务");
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ListView listView = findViewById(R.id.lv_items);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(PatrolTaskActivity.this, PatrolTaskDetailStopActivity.class);
-                intent.putExtra("record_id", mRecordIds.get(position));
-                startActivityForResult(intent, 1);
-            }
-        });
+        initList("巡更任务");
         load();
     }
 
@@ -84,5 +54,12 @@ public class PatrolTaskActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             load();
         }
+    }
+
+    @Override
+    protected void onRowClick(int position) {
+        Intent intent = new Intent(PatrolTaskActivity.this, PatrolTaskDetailStopActivity.class);
+        intent.putExtra("record_id", mRecordIds.get(position));
+        startActivityForResult(intent, 1);
     }
 }

@@ -1,14 +1,8 @@
 package com.solnevex.funciton.view.worklist;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.User;
 import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
@@ -26,35 +20,12 @@ import java.util.Map;
  * Picks the handler of a visit work order from the park's staff; returns RESULT_OK with the
  * User under "User".
  */
-public class VisitWorkPickUpPeopleActivity extends BaseActivity {
+public class VisitWorkPickUpPeopleActivity extends SimpleListActivity {
     private final List<User> mUsers = new ArrayList<>();
-    private final List<String> mRows = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-
-    @Override
-    public void setRootView() {
-        setContentView(R.layout.issue4_list);
-    }
 
     @Override
     protected void initData() {
-        ((TextView) findViewById(R.id.title)).setText("选择处理人");
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ListView listView = findViewById(R.id.lv_items);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
-        listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setResult(RESULT_OK, new Intent().putExtra(User.class.getSimpleName(), mUsers.get(position)));
-                finish();
-            }
-        });
+        initList("选择处理人");
         Map<String, String> params = new HashMap<>();
         params.put("park_id", LoginUtils.getParkID(this));
         NetHelper.reqGet(this, SolneVexConfig.getZLParkHttpUrl("/api/park_user/GetParkUserList"), params, new HttpCallback() {
@@ -72,5 +43,11 @@ public class VisitWorkPickUpPeopleActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
         }, true);
+    }
+
+    @Override
+    protected void onRowClick(int position) {
+        setResult(RESULT_OK, new Intent().putExtra(User.class.getSimpleName(), mUsers.get(position)));
+        finish();
     }
 }
