@@ -57,14 +57,20 @@ public class Ui {
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                // a view the condition reads may not be there until the reply has arrived
+                last = e;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not reached; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        throw new AssertionError("condition not reached; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), last);
     }
 
     /** A click; ButterKnife drops a second click until the looper has run. */

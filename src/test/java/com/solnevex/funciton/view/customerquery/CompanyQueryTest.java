@@ -1,6 +1,7 @@
 package com.solnevex.funciton.view.customerquery;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -91,7 +92,9 @@ public class CompanyQueryTest {
         JSONArray logs = StubServer.DATA.getJSONArray("privacy_lookup_logs");
         int before = logs.size();
         Ui.click(info.mTvTel);
-        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the log request's loading dialog comes first, the call dialog once it is logged
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         JSONObject log = logs.getJSONObject(before);
         assertEquals("02188886666", log.getString("dataContent"));
         assertEquals("c1", log.getString("dataId"));
