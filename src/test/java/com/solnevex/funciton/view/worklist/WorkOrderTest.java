@@ -57,9 +57,9 @@ public class WorkOrderTest {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         WorkListFragment todo = (WorkListFragment) pages.get(0);
         WorkListFragment done = (WorkListFragment) pages.get(1);
-        Ui.await(() -> !todo.getItems().isEmpty() && !done.getItems().isEmpty());
-        assertFalse(codes(todo.getItems()).contains("YZ20261203001"));   // waits for 李工
-        assertTrue(codes(done.getItems()).contains("YY20261202001"));
+        Ui.await(() -> !todo.getList().isEmpty() && !done.getList().isEmpty());
+        assertFalse(codes(todo.getList()).contains("YZ20261203001"));   // waits for 李工
+        assertTrue(codes(done.getList()).contains("YY20261202001"));
     }
 
     @Test
@@ -93,15 +93,15 @@ public class WorkOrderTest {
         assertEquals(View.VISIBLE, activity.mIvMore.getVisibility());
         PropertyWorkFragment open = (PropertyWorkFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Ui.await(() -> activity.TITLES[0].startsWith("处理中("));
-        assertEquals("处理中(" + open.getItems().size() + ")", activity.TITLES[0]);
+        assertEquals("处理中(" + open.getList().size() + ")", activity.TITLES[0]);
         Ui.click(activity.mIvMore);
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(PropertyWorkScanActivity.class.getName(), scan.getComponent().getClassName());
         // a handled order comes back as 10000 and reloads the in-progress tab
-        int before = open.getItems().size();
-        open.getItems().clear();
+        int before = open.getList().size();
+        open.getList().clear();
         shadowOf(activity).receiveResult(scan, 10000, null);
-        Ui.await(() -> open.getItems().size() == before);
+        Ui.await(() -> open.getList().size() == before);
     }
 
     @Test
