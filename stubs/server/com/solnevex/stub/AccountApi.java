@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -150,14 +151,22 @@ class AccountApi {
             DATA.getJSONArray("privacy_lookup_logs").add(log);
             return null;
         });
-        // UploadHelper's multipart form with one part "file"; the reply is the stored file's URL
+        // UploadHelper's multipart form with one part "file"; the server keeps its bytes and the
+        // reply is the URL it serves them at
         api("/api/file/Upload", req -> {
             req.user();
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(req.body, StandardCharsets.UTF_8));
+            // one char per byte, so places in the text are places in the body
+            String body = new String(req.body, StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
             if (!m.find()) {
                 throw new StubServer.Fail(1, "没有文件");
             }
-            return req.base + "/files/" + UUID.randomUUID() + "/" + m.group(1);
+            String name = new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String boundary = body.substring(0, body.indexOf("\r\n"));
+            int from = body.indexOf("\r\n\r\n", m.end()) + 4;
+            String path = "/files/" + UUID.randomUUID() + "/" + name;
+            StubServer.FILES.put(path, Arrays.copyOfRange(req.body, from, body.indexOf("\r\n" + boundary, from)));
+            return req.base + path;
         });
         page("/weixin/agreement", req -> "<html><body>" + DATA.getJSONObject("agreements").getString(req.get("key")) + "</body></html>");
     }

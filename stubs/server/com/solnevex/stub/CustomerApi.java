@@ -1,7 +1,8 @@
 /*
- * Replacement server (see StubServer): park companies (list, details, business information, work
- * orders, visit records), month cards, buildings and their enterprise
- * operation figures, and the marketing customers with their reservations.
+ * Replacement server (see StubServer): park companies (list, details, business information, and
+ * their work orders and visit records, read by company from the work-order and visit stores),
+ * month cards, buildings and their enterprise operation figures, and the marketing customers with
+ * their reservations.
  */
 package com.solnevex.stub;
 
@@ -44,16 +45,25 @@ class CustomerApi {
         api("/gateway/solnevex-system/api/company/getCompanyBusinessInfoList",
                 req -> businessInfo(company(req.get("companyId")).getString("id"), req.get("subType")));
         api("/api/wf_process_instance/GetCustomerInstance", req -> {
-            JSONArray items = ofCompany("customer_work_orders", "company_id", company(req.get("id")).getString("id"));
+            JSONArray items = ofCompany("worklist_instances", "company_id", company(req.get("id")).getString("id"));
             JSONObject page = pageOf(items, num(req.get("page"), 1), num(req.get("page_size"), 10));
             JSONObject list = new JSONObject();
             list.put("pageCount", page.get("totalPage"));
             list.put("items", page.get("rows"));
             return list;
         });
-        api("/gateway/solnevex-system/api/companyVisitRecord/getCompanyVisitRecordPage", req -> pageOf(
-                ofCompany("customer_visit_records", "companyId", company(req.get("companyId")).getString("id")),
-                num(req.get("pageNo"), 1), num(req.get("pageSize"), 10)));
+        api("/gateway/solnevex-system/api/companyVisitRecord/getCompanyVisitRecordPage", req -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : ofCompany("enterprise_visit_records", "companyId", company(req.get("companyId")).getString("id"))) {
+                JSONObject visit = (JSONObject) o;
+                JSONObject row = new JSONObject();
+                row.put("userName", visit.get("addUserName"));
+                row.put("visitTime", visit.get("visitTime"));
+                row.put("content", visit.get("visitContent"));
+                rows.add(row);
+            }
+            return pageOf(rows, num(req.get("pageNo"), 1), num(req.get("pageSize"), 10));
+        });
         api("/api/pms_month_card/GetMonthCardList", req -> DATA.getJSONArray("customer_month_cards"));
         api("/api/pms_base_buildings/GetBuildingsTree", req -> DATA.getJSONArray("customer_buildings"));
         api("/api/pms_base_buildings/GetEnterpriseOperation", req -> {
@@ -68,7 +78,7 @@ class CustomerApi {
                 if (time(c.getString("settleTime")) >= since) {
                     settled++;
                 }
-                for (Object w : ofCompany("customer_work_orders", "company_id", c.getString("id"))) {
+                for (Object w : ofCompany("worklist_instances", "company_id", c.getString("id"))) {
                     if (time(((JSONObject) w).getString("created_time")) >= since) {
                         orders++;
                     }

@@ -1,6 +1,7 @@
 /*
  * Replacement server (see StubServer): enterprise visits (the companies to visit, added by users
- * and visited once a visit date is given) and the industry label tree.
+ * and visited once a visit date is given; the store of visit records, which a park company's
+ * records are read from by its companyId) and the industry label tree.
  */
 package com.solnevex.stub;
 
@@ -44,7 +45,7 @@ class EnterpriseVisitApi {
             }
             JSONObject record = new JSONObject();
             record.put("id", "V" + (records().size() + 1));
-            for (String key : new String[]{"companyName", "contactName", "contactTel", "visitTime", "visitContent"}) {
+            for (String key : new String[]{"companyId", "companyName", "contactName", "contactTel", "visitTime", "visitContent"}) {
                 record.put(key, req.get(key) == null ? "" : req.get(key).trim());
             }
             JSONArray labels = req.json.getJSONArray("labels");

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -26,6 +27,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
     /** One endpoint: returns the reply's data, or throws Fail for a failure reply. */
@@ -67,6 +69,8 @@ public class StubServer {
 
     public static final JSONObject DATA = new JSONObject();
     static final Map<String, String> TOKENS = new HashMap<>();
+    /** Uploaded files' bytes, by the path they are served at. */
+    static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Map<String, Api> APIS = new HashMap<>();
     private static final Map<String, Api> PAGES = new HashMap<>();
     private static String base;
@@ -173,6 +177,10 @@ public class StubServer {
             if (PAGES.containsKey(path)) {
                 out = String.valueOf(PAGES.get(path).handle(req)).getBytes(StandardCharsets.UTF_8);
                 contentType = "text/html; charset=utf-8";
+            } else if (FILES.containsKey(path)) {
+                out = FILES.get(path);
+                String guessed = URLConnection.guessContentTypeFromName(path);
+                contentType = guessed != null ? guessed : "application/octet-stream";
             } else if (APIS.containsKey(path)) {
                 out = envelope(0, "success", APIS.get(path).handle(req));
             } else {

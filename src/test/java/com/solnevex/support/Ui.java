@@ -13,7 +13,10 @@ import com.solnevex.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -51,6 +54,20 @@ public class Ui {
             JSONObject data = JSON.parseObject(response.body().string()).getJSONObject("repData");
             LoginUtils.saveLogin(context, data.getObject("user", User.class),
                     data.getObject("token", LoginToken.class), data.getString("park_id"));
+        }
+    }
+
+    /** Posts a form to the server as the logged-in user, as the server's pages do. */
+    public static void post(Context context, String path, String name, String value) throws Exception {
+        Request request = new Request.Builder().url(StubServer.start() + path).header("token", LoginUtils.getToken(context).getAccess_token())
+                .post(new FormBody.Builder().add(name, value).build()).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** What the server serves at the address. */
+    public static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
         }
     }
 

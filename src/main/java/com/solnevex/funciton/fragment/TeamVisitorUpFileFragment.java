@@ -2,8 +2,10 @@ package com.solnevex.funciton.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Message;
+import android.provider.OpenableColumns;
 
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.ToastUtils;
@@ -52,12 +54,21 @@ public class TeamVisitorUpFileFragment extends TeamVisitorUpFragment {
         }
     }
 
-    /** A file path for the picked Uri: its own for a file Uri, else a copy in the cache. */
+    /**
+     * A file path for the picked Uri: its own for a file Uri, else a copy in the cache under the
+     * name the provider gives.
+     */
     private String localPath(Uri uri) throws IOException {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File copy = new File(getActivity().getCacheDir(), uri.getLastPathSegment());
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            }
+        }
+        File copy = new File(getActivity().getCacheDir(), name);
         try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buf = new byte[8192];

@@ -25,7 +25,8 @@ import java.util.Map;
 
 /**
  * Adds a company to the visit list: name, contact, industry labels (picked in
- * EnterpriseLabelActivity) and, once it has been visited, the visit date and notes.
+ * EnterpriseLabelActivity) and, once it has been visited, the visit date and notes. Started from a
+ * park company ("company_id", "company_name"), the visit is that company's.
  */
 public class EnterpriseAddItemActivity extends BaseFragmentActivity implements View.OnClickListener {
     private static final int REQUEST_LABEL = 1;
@@ -38,6 +39,7 @@ public class EnterpriseAddItemActivity extends BaseFragmentActivity implements V
     private EditText mVisitContent;
     private TimeDialog mTimeDialog;
     private List<CompanyIndustryLabelReq> mLabels = new ArrayList<>();
+    private String mCompanyId;
 
     @Override
     public void setRootView() {
@@ -54,6 +56,10 @@ public class EnterpriseAddItemActivity extends BaseFragmentActivity implements V
         mLabel = findViewById(R.id.tv_label);
         mVisitTime = findViewById(R.id.tv_visit_time);
         mVisitContent = findViewById(R.id.ed_content);
+        mCompanyId = getIntent().getStringExtra("company_id");
+        if (getIntent().hasExtra("company_name")) {
+            mCompanyName.setText(getIntent().getStringExtra("company_name"));
+        }
         mTimeDialog = new TimeDialog(this, TimeEnum.TIME_ENUM_YMD).init(mVisitTime);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.more).setOnClickListener(this);
@@ -96,6 +102,7 @@ public class EnterpriseAddItemActivity extends BaseFragmentActivity implements V
             return;
         }
         Map<String, Object> params = new HashMap<>();
+        params.put("companyId", mCompanyId);
         params.put("companyName", mCompanyName.getText().toString().trim());
         params.put("contactName", mContactName.getText().toString());
         params.put("contactTel", mContactTel.getText().toString());

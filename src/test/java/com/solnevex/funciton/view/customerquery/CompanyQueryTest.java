@@ -1,26 +1,27 @@
 package com.solnevex.funciton.view.customerquery;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.intelligencespace.solnevex.park.MainActivity;
+import com.solnevex.funciton.view.enterprise.EnterpriseAddItemActivity;
 import com.solnevex.funciton.view.marketing.MyMarketingActivity;
 import com.solnevex.funciton.view.marketing.UniversalMarketingActivity;
 import com.alibaba.fastjson.JSONObject;
-import com.solnevex.library.callback.MessageEvent;
 import com.solnevex.library.view.AndroidJsActivity;
 import com.solnevex.library.view.WebViewJsActivity;
 import com.solnevex.park.function.R;
 import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,8 +130,6 @@ public class CompanyQueryTest {
         Ui.await(() -> count(list) == 12);
         orders.onLoadMore();
         assertEquals(12, count(list));
-        EventBus.getDefault().post(new MessageEvent(10000));
-        Ui.await(() -> count(list) == 10);
 
         assertEquals("GD20240001", text(row(list, 0), R.id.tv_name));
         assertEquals("物业报修", text(row(list, 0), R.id.tv_type));
@@ -143,6 +142,12 @@ public class CompanyQueryTest {
         Intent audit = shadowOf(orders).getNextStartedActivity();
         assertEquals(AndroidJsActivity.class.getName(), audit.getComponent().getClassName());
         assertTrue(audit.getStringExtra("url").contains("/Workflow/FlowAudit?keyValue=wf-c1-02&type=0"));
+        assertTrue(Ui.read(audit.getStringExtra("url")).contains("GD20240002"));
+        // the page's button completes the order, then its bridge closes it and the list reloads
+        assertTrue(Ui.read(web.getStringExtra("url")).contains("办理完成"));
+        Ui.post(orders, "/api/wf_process_instance/Handle", "instance_id", "wf-c1-01");
+        Robolectric.buildActivity(WebViewJsActivity.class, web).setup().get().finishWork();
+        Ui.await(() -> count(list) == 10 && "已完成".equals(text(row(list, 0), R.id.tv_node)));
     }
 
     @Test
@@ -176,8 +181,15 @@ public class CompanyQueryTest {
         assertEquals("走访续租意向", text(row(visits.mSwipeTarget, 1), R.id.tv_name));
         Ui.click(visits.findViewById(R.id.ll_add));
         Intent add = shadowOf(visits).getNextStartedActivity();
-        assertEquals("com.solnevex.funciton.view.enterprise.EnterpriseAddItemActivity", add.getComponent().getClassName());
-        assertEquals("c1", add.getStringExtra("company_id"));
+        // the visit form, filled in with the company, adds its visit to the company's list
+        EnterpriseAddItemActivity form = Robolectric.buildActivity(EnterpriseAddItemActivity.class, add).setup().get();
+        assertEquals("星河科技有限公司", ((EditText) form.findViewById(R.id.company_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.ed_content)).setText("新走访" + System.nanoTime());
+        Ui.click(form.findViewById(R.id.more));
+        Ui.await(form::isFinishing);
+        shadowOf(visits).receiveResult(add, Activity.RESULT_OK, null);
+        Ui.await(() -> count(visits.mSwipeTarget) == 3);
+        assertTrue(text(row(visits.mSwipeTarget, 2), R.id.tv_name).startsWith("新走访"));
         Ui.click(visits.mMore);
         assertEquals("星河科技有限公司", shadowOf(visits).getNextStartedActivity().getStringExtra("company_name"));
 

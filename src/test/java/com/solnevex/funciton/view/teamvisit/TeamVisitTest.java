@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,12 +15,14 @@ import android.widget.CalendarView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.intelligencespace.solnevex.park.MainActivity;
 import com.solnevex.funciton.bean.teamvisit.TeamVisitorItem;
 import com.solnevex.funciton.fragment.TeamVisitorMainFragment;
 import com.solnevex.library.callback.MessageEvent;
 import com.solnevex.park.function.R;
+import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,12 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +139,7 @@ public class TeamVisitTest {
         assertEquals("张工\n李工", ((TextView) detail.findViewById(R.id.name)).getText().toString());
     }
 
-    /** The gallery: one picked image, whose file path is in the _data column. */
+    /** The gallery: one picked file, whose path and name are in the _data and _display_name columns. */
     public static class Gallery extends ContentProvider {
         static String path;
 
@@ -145,8 +150,8 @@ public class TeamVisitTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data", OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{path, new File(path).getName()});
             return cursor;
         }
 
@@ -176,8 +181,8 @@ public class TeamVisitTest {
         File dir = Files.createTempDirectory("visit").toFile();
         File photo = new File(dir, "gate.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        File plan = new File(dir, "plan.pdf");
-        Files.write(plan.toPath(), new byte[]{4, 5});
+        File plan = new File(dir, "budget-2027.xlsx");
+        Files.write(plan.toPath(), "budget".getBytes());
         Gallery.path = photo.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
 
@@ -195,9 +200,18 @@ public class TeamVisitTest {
         Ui.click(files.getView().findViewById(R.id.tv_add));
         ShadowActivity.IntentForResult pick = shadowOf(up).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        // a document provider's address, whose last segment holds a "/"; the name comes from the provider
+        Gallery.path = plan.getPath();
+        Uri document = Uri.parse("content://media/document/primary%3ADownload%2Fbudget-2027.xlsx");
+        shadowOf(up.getContentResolver()).registerInputStream(document, new FileInputStream(plan));
+        shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
         Ui.await(() -> rows(files) == 1);
         assertEquals(1, rows(photos));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        // the server serves the uploaded bytes back at the address it gave
+        JSONArray stored = StubServer.DATA.getJSONArray("teamvisit_files");
+        String url = stored.getJSONObject(stored.size() - 1).getString("file_url");
+        assertTrue(url, url.endsWith("/budget-2027.xlsx"));
+        assertEquals("budget", Ui.read(url));
     }
 }

@@ -25,12 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
+import static com.solnevex.support.Ui.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -137,11 +135,5 @@ public class WorkOrderTest {
         Ui.click(activity.findViewById(R.id.tv_search));
         Ui.await(() -> activity.findViewById(R.id.empty_tv) != null
                 && "没有搜索到相关工单".equals(((TextView) activity.findViewById(R.id.empty_tv)).getText().toString()));
-    }
-
-    static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
     }
 }
