@@ -134,7 +134,7 @@ public class EnterpriseLabelActivity extends BaseFragmentActivity{
                         CompanyIndustryLabelReq companyIndustryLabelReq = new CompanyIndustryLabelReq();
                         companyIndustryLabelReq.setLabelId(mChildrenItem.getId());
                         companyIndustryLabelReq.setLabelName(mChildrenItem.getText());
-                        companyIndustryLabelReq.setLabelParentId(c.getParentId());
+                        companyIndustryLabelReq.setLabelParentId(c.getId());
                         companyIndustryLabelReq.setLabelParentName(c.getText());
                         mData.add(companyIndustryLabelReq);
                     }

@@ -76,6 +76,7 @@ public class EnterpriseVisitTest {
         JSONObject stored = StubServer.find(records(), "companyName", "甲" + tag);
         assertEquals("2026-03-08", stored.getString("visitTime"));
         assertEquals("L11", stored.getJSONArray("labels").getJSONObject(0).getString("labelId"));
+        assertEquals("L1", stored.getJSONArray("labels").getJSONObject(0).getString("labelParentId"));
         assertEquals("张工", stored.getString("addUserName"));
 
         // back on the home screen: the lists reload, and the counts on resume
