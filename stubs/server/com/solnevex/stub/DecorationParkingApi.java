@@ -1,7 +1,7 @@
 /*
  * Replacement server (see StubServer): decoration licences and inspections, renovation /
- * construction passes, file uploads, car passes and parking orders, and stopped parking cards
- * (issue 5). Data: seed-issue5.json.
+ * construction passes, car passes and parking orders, and stopped parking cards.
+ * Data: seed-decoration-parking.json.
  */
 package com.solnevex.stub;
 
@@ -22,7 +22,6 @@ import static com.solnevex.stub.StubServer.find;
 class DecorationParkingApi {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final String ULTRALIGHT = "/gateway/solnevex-ultralight/api";
-    /** Uploaded files by their URL. */
 
     static void register() {
         // ---- decoration licences and inspections

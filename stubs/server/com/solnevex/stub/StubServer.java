@@ -88,26 +88,26 @@ public class StubServer {
                     DATA.putAll(JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
                 }
             }
+            // account
             AccountApi.register();
-            // issue 3
 
-            // issue 4
+            // work orders, patrols, visit work orders
             WorklistApi.register();
 
-            // issue 5
+            // decoration, renovation, car passes, card stop
             DecorationParkingApi.register();
 
-            // issue 6
+            // company and customer queries, marketing
             CustomerApi.register();
 
-            // issue 7
+            // enterprise visits, asset inspection
             EnterpriseVisitApi.register();
             AssetsApi.register();
 
-            // issue 8
+            // midnight snack
             MidnightSnackApi.register();
 
-            // issue 9
+            // readily photo, team visits
             ReadilyPhotoApi.register();
             TeamVisitApi.register();
 

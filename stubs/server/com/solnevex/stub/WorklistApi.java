@@ -1,7 +1,7 @@
 /*
  * Replacement server (see StubServer): work orders (process instances, the repair and workflow
  * pages), patrol locations, devices and tasks, visit work orders, the park's staff and companies.
- * Data: the "worklist_*" keys of seed-issue4.json; a company's work orders carry its company_id.
+ * Data: the "worklist_*" keys of seed-worklist.json; a company's work orders carry its company_id.
  */
 package com.solnevex.stub;
 

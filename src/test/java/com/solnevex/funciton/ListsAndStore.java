@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
 
-/** Helpers of the issue-5 tests: list rows, texts in views, the server's stored data. */
-public class Area5 {
+/** Test helpers of the decoration and parking screens: list rows, texts in views, the server's stored data. */
+public class ListsAndStore {
     /** The list of the pager page whose argument key has the value, once its view exists. */
     public static RecyclerView page(FragmentActivity screen, String key, Object value) throws Exception {
         Fragment[] found = new Fragment[1];

@@ -16,16 +16,16 @@ import com.solnevex.library.base.BaseActivity;
 public class MainActivity extends BaseActivity {
     /** Title and route of each entry. */
     static final String[][] ENTRIES = {
-            // issue 3
+            // account
             {"账号与安全", "/account/safe"},
 
-            // issue 4
+            // work orders, patrols, visit work orders
             {"工单", "/work_list/home"},
             {"物业巡更", "/property_Patrol/home"},
             {"物业报修工单", "/property_work/home"},
             {"走访工单", "/visit_work/home"},
 
-            // issue 5
+            // decoration, renovation, car passes, card stop
             {"我的装修巡检记录", "/my_decoration/home"},
             {"装修巡检(扫码办理)", "/scan_decoration/home"},
             {"装修出入证", "/my_renovation/home"},
@@ -33,23 +33,23 @@ public class MainActivity extends BaseActivity {
             {"车辆放行", "/my_praking/home"},
             {"停卡记录", "/card_stop/home"},
 
-            // issue 6
+            // company and customer queries, marketing
             {"企业查询", "/company_query/home"},
             {"月卡查询", "/owner_card_query/home"},
             {"企业运营", "/enterprise_operation/home"},
             {"我的客户", "/my_marketing/home"},
             {"全民营销", "/universal_marketing/home"},
 
-            // issue 7
+            // enterprise visits, asset inspection
             {"企业走访", "/enterprise/home"},
             {"资产巡检", "/inspection_mgent/main"},
             {"新增资产维修记录", "/assets_work_list_add/main"},
 
-            // issue 8
+            // midnight snack
             {"园区夜宵", "/midnight_snack/home"},
             {"夜宵详情", "/midnight_snack_detail/home"},
 
-            // issue 9
+            // readily photo, team visits
             {"即拍即办", "/readily/photo_home"},
             {"团队来访", "/team_visit/home"},
 

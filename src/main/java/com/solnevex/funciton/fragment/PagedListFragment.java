@@ -59,7 +59,7 @@ public abstract class PagedListFragment<T> extends Fragment implements OnRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         position = getArguments() == null ? defaultPosition() : getArguments().getInt("position", defaultPosition());
-        View view = inflater.inflate(R.layout.issue4_fragment_list, container, false);
+        View view = inflater.inflate(R.layout.paged_list_fragment, container, false);
         mSwipeToLoadLayout = view.findViewById(R.id.swipeToLoadLayout);
         mFooter = view.findViewById(R.id.swipe_load_more_footer);
         RecyclerView target = view.findViewById(R.id.swipe_target);

@@ -34,7 +34,7 @@ public class SearchCompanyActivity extends BaseActivity {
 
     @Override
     public void setRootView() {
-        setContentView(R.layout.issue4_search_list);
+        setContentView(R.layout.search_company_list);
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class SimpleListActivity extends BaseActivity {
 
     @Override
     public void setRootView() {
-        setContentView(R.layout.issue4_list);
+        setContentView(R.layout.simple_list);
     }
 
     /** Shows the title, wires back and the list; a tapped row goes to onRowClick. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solnevex.funciton.Area5.*;
+import static com.solnevex.funciton.ListsAndStore.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

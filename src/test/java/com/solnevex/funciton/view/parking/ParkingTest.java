@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.solnevex.funciton.Area5.*;
+import static com.solnevex.funciton.ListsAndStore.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.solnevex.funciton.Area5.*;
+import static com.solnevex.funciton.ListsAndStore.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
