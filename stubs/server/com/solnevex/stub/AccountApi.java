@@ -63,7 +63,7 @@ class AccountApi {
             user.put("user_account", phone);
             user.put("user_pwd", req.get("user_pwd"));
             DATA.getJSONArray("users").add(user);
-            return null;
+            return session(user);
         });
         api("/api/RegisterUser/ResetPwd", req -> {
             checkCode(req.get("user_account"), req.get("VerificationCode"));

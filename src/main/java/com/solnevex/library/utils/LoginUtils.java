@@ -28,7 +28,7 @@ public class LoginUtils {
 
     public static LoginToken getToken(Context context) {
         String json = (String) SharedPreferencesHelper.get(context, TOKEN, null);
-        return json == null ? null : JSON.parseObject(json, LoginToken.class);
+        return json == null || SharedPreferencesHelper.getUserFromSP(context) == null ? null : JSON.parseObject(json, LoginToken.class);
     }
 
     public static String getParkID(Context context) {

@@ -76,7 +76,8 @@ public class ModifyCompleteActivity extends BaseActivity {
                 // For email, the app navigates to account safety and this page stays open.
                 ARouter.getInstance().build("/account/safe").navigation();
             } else {
-                AppManager.finishActivity(ModifyCompleteActivity.class);
+                ARouter.getInstance().build("/login_new/home")
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
             }
         } else if (view.getId() == R.id.tag_title_one) {
             //切换到首页，并清除用户

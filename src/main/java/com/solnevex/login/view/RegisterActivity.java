@@ -19,10 +19,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.base.WebViewActivity;
+import com.solnevex.library.bean.LoginToken;
+import com.solnevex.library.bean.User;
 import com.solnevex.library.callback.TextWatcherListener;
 import com.solnevex.library.config.SolneVexConfig;
+import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DensityUtils;
 import com.solnevex.library.utils.KeyBoardUtils;
@@ -271,8 +276,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     mVerificationCode.setFocusableInTouchMode(true);
                     mVerificationCode.requestFocus();
                     break;
-                // On the register response, the keyboard closes and the success screen opens.
+                // On the register response, the new user's session is kept, the keyboard closes and
+                // the success screen opens.
                 case 36:
+                    JSONObject data = JSON.parseObject(((NetBean) msg.obj).getRepData());
+                    LoginUtils.saveLogin(RegisterActivity.this, data.getObject("user", User.class),
+                            data.getObject("token", LoginToken.class), data.getString("park_id"));
                     KeyBoardUtils.closeKeybord(mPhone, RegisterActivity.this);
                     startActivity(new Intent(RegisterActivity.this, RegisterSuccessActivity.class));
                     break;

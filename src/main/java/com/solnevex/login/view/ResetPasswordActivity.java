@@ -1,5 +1,6 @@
 package com.solnevex.login.view;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,7 +54,20 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             NetHelper.reqGet(this, SolneVexConfig.getZLUserHttpUrl("/api/park_user/GenBindSms"), params, new HttpCallback() {
                 @Override
                 public void onSuccess(NetBean result) {
-                    ((TextView) findViewById(R.id.get_code)).setText(getString(R.string.already_send) + ")");
+                    final TextView button = findViewById(R.id.get_code);
+                    button.setEnabled(false);
+                    new CountDownTimer(90000, 1000) {
+                        @Override
+                        public void onTick(long left) {
+                            button.setText(getString(R.string.already_send) + (left + 999) / 1000 + ")s");
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            button.setText(R.string.get_code);
+                            button.setEnabled(true);
+                        }
+                    }.start();
                 }
             }, false);
         } else if (!StringUtils.isPassword(this, mPassword.getText().toString())) {

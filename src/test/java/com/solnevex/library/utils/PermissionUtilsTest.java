@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,12 @@ public class PermissionUtilsTest {
         Intent call = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:02161234567", call.getDataString());
+        // a cancelled request is answered with empty arrays: refused, nothing is dialled
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        dialog.show();
+        ((Button) buttons.getChildAt(1)).performClick();
+        host.onRequestPermissionsResult(shadowOf(host).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals("电话权限被拒绝", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

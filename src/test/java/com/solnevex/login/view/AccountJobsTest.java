@@ -63,6 +63,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithSmsCodeOpensSuccessAndTheNewUserCanLogIn() throws Exception {
+        Ui.login(app); // an earlier session, replaced by the new user's
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.READ_PHONE_STATE);
         RegisterActivity a = open(RegisterActivity.class, new Intent(app, RegisterActivity.class));
         a.mPhone.setText("13900000009");
@@ -78,6 +79,7 @@ public class AccountJobsTest {
         Ui.click(a.mRegister);
         Ui.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         RegisterSuccessActivity success = next(a, RegisterSuccessActivity.class);
+        assertEquals("13900000009", SharedPreferencesHelper.getUserFromSP(success).getUser_account());
         Ui.login(success, "13900000009", "pass123");
         assertTrue(LoginUtils.isLogin(success));
     }
@@ -158,6 +160,17 @@ public class AccountJobsTest {
         ModifyCompleteActivity done = next(step2, ModifyCompleteActivity.class);
         assertEquals(done.getString(R.string.modify_phone_num_3), done.mTitle.getText().toString());
         assertEquals("13900000002", SharedPreferencesHelper.getUserFromSP(done).getUser_account());
+        Ui.click(done.mLoginNow);
+        Intent login = routed();
+        assertEquals(LoginNewActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Ui.click(done.mLoginLater);
+        ModifyPasswordActivity pwd = open(ModifyPasswordActivity.class, new Intent(app, ModifyPasswordActivity.class));
+        pwd.mOldPassword.setText("abc456");
+        pwd.mNewPassword.setText("new456a");
+        pwd.mNewPasswordAgain.setText("new456a");
+        Ui.click(pwd.mMore);
+        toast("请先登录");
     }
 
     @Test
@@ -201,8 +214,11 @@ public class AccountJobsTest {
     public void resetForgottenPasswordWithSmsCode() throws Exception {
         ResetPasswordActivity a = open(ResetPasswordActivity.class, new Intent(app, ResetPasswordActivity.class));
         ((TextView) a.findViewById(R.id.phone)).setText("13800000004");
-        Ui.click(a.findViewById(R.id.get_code));
-        Ui.await(() -> sentCode("13800000004") != null);
+        TextView code = a.findViewById(R.id.get_code);
+        Ui.click(code);
+        Ui.await(() -> "已发送(90)s".equals(code.getText().toString()) && !code.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("已发送(89)s", code.getText().toString());
         ((TextView) a.findViewById(R.id.verification_code)).setText(sentCode("13800000004"));
         ((TextView) a.findViewById(R.id.password)).setText("reset12");
         Ui.click(a.findViewById(R.id.more));

@@ -59,8 +59,8 @@ public class PermissionsRequest {
     }
 
     void onAnswer(int[] grantResults) {
-        for (int r : grantResults) {
-            if (r != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.toast(label + "权限被拒绝");
                 return;
             }
