@@ -57,6 +57,13 @@ public class Ui {
         }
     }
 
+    /** Keeps a session the server does not know, as when it has run out: its requests are refused. */
+    public static void expire(Context context) {
+        LoginToken expired = new LoginToken();
+        expired.setAccess_token("expired");
+        LoginUtils.saveLogin(context, new User(), expired, "p1");
+    }
+
     /** Posts a form to the server as the logged-in user, as the server's pages do. */
     public static void post(Context context, String path, String name, String value) throws Exception {
         Request request = new Request.Builder().url(StubServer.start() + path).header("token", LoginUtils.getToken(context).getAccess_token())

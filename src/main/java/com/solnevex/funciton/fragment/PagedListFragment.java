@@ -38,6 +38,8 @@ public abstract class PagedListFragment<T> extends Fragment implements OnRefresh
     private EmptyWrapper<T> mEmptyWrapper;
     private int currentPage = 1;
     private int totalPage = 1;
+    /** The pages the list holds; a failed request sets currentPage back to them. */
+    private int shownPages;
 
     /** The position when the arguments give none. */
     protected abstract int defaultPosition();
@@ -131,9 +133,11 @@ public abstract class PagedListFragment<T> extends Fragment implements OnRefresh
                 List<T> rows = new ArrayList<>();
                 int pages = read(result.getRepData(), rows);
                 if (pages < 0) {
+                    currentPage = Math.max(1, shownPages);
                     return;
                 }
                 totalPage = pages;
+                shownPages = page;
                 if (page == 1) {
                     mList.clear();
                 }
@@ -146,9 +150,16 @@ public abstract class PagedListFragment<T> extends Fragment implements OnRefresh
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
+                currentPage = Math.max(1, shownPages);
                 if (isAdded()) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public void onNetConned(NetBean error) {
+                super.onNetConned(error);
+                currentPage = Math.max(1, shownPages);
             }
         });
     }

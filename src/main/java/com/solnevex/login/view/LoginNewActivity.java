@@ -39,6 +39,7 @@ import com.solnevex.library.utils.ZLLogger;
 import com.solnevex.library.widget.pickview.LoopListener;
 import com.solnevex.login.presenter.LoginNewPresenter;
 import com.solnevex.park.login.R;
+import com.solnevex.park.login.R2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,19 +55,19 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/login_new/home")
 public class LoginNewActivity extends AppVersionActivity implements TextWatcher, View.OnTouchListener {
-    @BindView(R.id.phone)
+    @BindView(R2.id.phone)
     EditText mPhone; //手机号
-    @BindView(R.id.password)
+    @BindView(R2.id.password)
     EditText mPassword; //密码
 
-    @BindView(R.id.login)
+    @BindView(R2.id.login)
     TextView mLogin; //登录按钮
-    @BindView(R.id.can_not_login)
+    @BindView(R2.id.can_not_login)
     TextView mCanNotLogin; //无法登录，跳转至重置密码
 
-    @BindView(R.id.tvChoseService)
+    @BindView(R2.id.tvChoseService)
     TextView mTvChose; //选择哪种服务环境
-    @BindView(R.id.logo)
+    @BindView(R2.id.logo)
     ImageView mIvLogo;
 
     /**
@@ -79,9 +80,9 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
      * whatever value it already holds.
      */
     private int currentIndex = 0;
-    @BindView(R.id.login_contain)
+    @BindView(R2.id.login_contain)
     LinearLayout mContain;
-    @BindView(R.id.is_agree)
+    @BindView(R2.id.is_agree)
     ImageView mIvAgree;
     private boolean isAgree = false;
 
@@ -151,7 +152,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     }
 
     @Override
-    @OnClick({R.id.close, R.id.login, R.id.register, R.id.wechat_login, R.id.can_not_login, R.id.tvChoseService, R.id.registered_agree, R.id.is_agree, R.id.user_agreement, R.id.privacy_policy})
+    @OnClick({R2.id.close, R2.id.login, R2.id.register, R2.id.wechat_login, R2.id.can_not_login, R2.id.tvChoseService, R2.id.registered_agree, R2.id.is_agree, R2.id.user_agreement, R2.id.privacy_policy})
     public void limitClick(View view) {
         int id = view.getId();
         if (id == R.id.close) {
@@ -215,11 +216,12 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     }
 
     /**
-     * The picker always opens positioned on item 0, whatever environment is current.
+     * The picker opens on the environment chosen last, the one a confirm without scrolling
+     * applies.
      */
     private void changeEnvironMent() {
         final ZLBaseDialog dialog = new ZLBaseDialog(this).buildSexDialog();
-        dialog.setListItem(mListItem, 0);
+        dialog.setListItem(mListItem, currentIndex);
         dialog.show();
         dialog.setScollListener(new LoopListener() {
             @Override

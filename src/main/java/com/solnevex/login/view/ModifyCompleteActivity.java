@@ -13,6 +13,7 @@ import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.utils.AppManager;
 import com.solnevex.library.utils.SharedPreferencesHelper;
 import com.solnevex.park.login.R;
+import com.solnevex.park.login.R2;
 
 /**
  * @title：修改完成页面
@@ -20,17 +21,17 @@ import com.solnevex.park.login.R;
 public class ModifyCompleteActivity extends BaseActivity {
 
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     TextView mTitle;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     LinearLayout mBack;
-    @BindView(R.id.selscted_tag)
+    @BindView(R2.id.selscted_tag)
     TextView mLoginNow; //立即登录
-    @BindView(R.id.tag_title_one)
+    @BindView(R2.id.tag_title_one)
     TextView mLoginLater; //稍后登录
-    @BindView(R.id.loopView2)
+    @BindView(R2.id.loopView2)
     TextView mModifyComplete;
-    @BindView(R.id.selected_label_count)
+    @BindView(R2.id.selected_label_count)
     TextView mModifyCompleteTip;
     /**
      * The value "email" selects the email-binding variant. Null or any other value keeps the phone
@@ -67,7 +68,7 @@ public class ModifyCompleteActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.selscted_tag, R.id.tag_title_one})
+    @OnClick({R2.id.selscted_tag, R2.id.tag_title_one})
     public void limitClick(View view) {
         super.limitClick(view);
         if (view.getId() == R.id.selscted_tag) {//立即登录

@@ -107,8 +107,8 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
             mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_unable_shape));
         } else {
             mGetCode.setText(getResources().getString(R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_shape_selector));
+            // Enabled again only for an 11-digit phone number.
+            verifyPhone(mPhone.getText().toString());
         }
     }
 
@@ -169,14 +169,24 @@ public class ModifyPhoneStepTwoActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // Ends the countdown, so TimeThread posts no more ticks to the closed screen.
+        time = 0;
+        mHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private class TimeThread extends Thread {
         @Override
         public void run() {
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
-                    time--;
-                    mHandler.sendEmptyMessage(0);
+                    if (time > 0) {
+                        time--;
+                        mHandler.sendEmptyMessage(0);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

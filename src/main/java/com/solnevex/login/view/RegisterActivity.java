@@ -37,6 +37,7 @@ import com.solnevex.library.utils.SystemTool;
 import com.solnevex.library.utils.ToastUtils;
 import com.solnevex.library.widget.CleanEditText;
 import com.solnevex.park.login.R;
+import com.solnevex.park.login.R2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,25 +52,25 @@ import static android.Manifest.permission.READ_SMS;
  * 功能：用户注册
  */
 public class RegisterActivity extends BaseActivity implements TextWatcher, View.OnTouchListener, EasyPermissions.PermissionCallbacks {
-    @BindView(R.id.logo)
+    @BindView(R2.id.logo)
     ImageView mLogo;
-    @BindView(R.id.phone)
+    @BindView(R2.id.phone)
     CleanEditText mPhone;
-    @BindView(R.id.verification_code)
+    @BindView(R2.id.verification_code)
     CleanEditText mVerificationCode;
-    @BindView(R.id.password)
+    @BindView(R2.id.password)
     CleanEditText mPassword;
-    @BindView(R.id.register)
+    @BindView(R2.id.register)
     TextView mRegister;
-    @BindView(R.id.go_to_login)
+    @BindView(R2.id.go_to_login)
     TextView mGoToLogin;
-    @BindView(R.id.register_contain)
+    @BindView(R2.id.register_contain)
     LinearLayout mContain;
-    @BindView(R.id.get_code)
+    @BindView(R2.id.get_code)
     TextView mGetCode;
-    @BindView(R.id.ll_user_agreement)
+    @BindView(R2.id.ll_user_agreement)
     LinearLayout mLlAgreement;
-    @BindView(R.id.is_agree)
+    @BindView(R2.id.is_agree)
     ImageView mIvAgree;
     /**
      * Scroll offset for the keyboard workaround, measured once and then reused; 0 means it has not
@@ -98,7 +99,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         super.initData();
         mManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Get-code is enabled only for an 11-character phone number with no countdown running, so
-        // typing during a countdown keeps it disabled. Phone edits do not re-run checkRegister.
+        // typing during a countdown keeps it disabled. Phone edits also re-evaluate the register
+        // button.
         mPhone.addTextChangedListener(new TextWatcherListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -109,6 +111,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     mGetCode.setBackgroundResource(R.drawable.blue_unable_shape);
                     mGetCode.setEnabled(false);
                 }
+                checkRegister();
             }
         });
         // The activity itself watches the code and password fields, so every edit there
@@ -165,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         return false;
     }
 
-    @OnClick({R.id.close, R.id.register, R.id.user_agreement, R.id.go_to_login, R.id.get_code, R.id.registered_agree, R.id.is_agree})
+    @OnClick({R2.id.close, R2.id.register, R2.id.user_agreement, R2.id.go_to_login, R2.id.get_code, R2.id.registered_agree, R2.id.is_agree})
     @Override
     public void limitClick(View v) {
         if (v.getId() == R.id.close) {
@@ -218,15 +221,16 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      */
     private void setCodeText() {
         // For example, time = 90 shows the already_send text followed by "90)s". At 0 the button
-        // returns to get_code and is enabled again.
+        // returns to get_code and is enabled again if the phone number has 11 characters.
         if (time > 0) {
             mGetCode.setText(getString(R.string.already_send) + time + ")s");
             mGetCode.setEnabled(false);
             mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_unable_shape));
         } else {
+            boolean phone = mPhone.getText().length() == 11;
             mGetCode.setText(getResources().getString(R.string.get_code));
-            mGetCode.setEnabled(true);
-            mGetCode.setBackground(getResources().getDrawable(R.drawable.blue_shape_selector));
+            mGetCode.setEnabled(phone);
+            mGetCode.setBackground(getResources().getDrawable(phone ? R.drawable.blue_shape_selector : R.drawable.blue_unable_shape));
         }
     }
 
@@ -379,9 +383,18 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         ToastUtils.toast("请求权限失败，请在设置中允许权限！");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the countdown, so TimeThread posts no more ticks to the closed screen.
+        time = 0;
+        mHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     /**
      * Decrements time once per second and posts what 0 so the button text updates on the main
-     * thread. It stops once time reaches 0. An interrupt is only logged, and the loop keeps going.
+     * thread. It stops once time reaches 0, also when onDestroy ends the countdown. An interrupt
+     * is only logged, and the loop keeps going.
      */
     private class TimeThread extends Thread {
         @Override
@@ -389,8 +402,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             while (time > 0) {
                 try {
                     Thread.sleep(1000);
-                    --time;
-                    mHandler.sendEmptyMessage(0);
+                    if (time > 0) {
+                        --time;
+                        mHandler.sendEmptyMessage(0);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.park.login.R;
+import com.solnevex.park.login.R2;
 
 public class RegisterSuccessActivity extends BaseActivity {
     @Override
@@ -23,7 +24,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     /**
      * 控制界面上按钮点击跳转事件
      */
-    @OnClick({R.id.join_in, R.id.look_at_look, R.id.create_company})
+    @OnClick({R2.id.join_in, R2.id.look_at_look, R2.id.create_company})
     @Override
     public void limitClick(View v) {
         super.limitClick(v);

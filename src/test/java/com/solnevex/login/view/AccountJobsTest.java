@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,7 +66,8 @@ public class AccountJobsTest {
     public void registerWithSmsCodeOpensSuccessAndTheNewUserCanLogIn() throws Exception {
         Ui.login(app); // an earlier session, replaced by the new user's
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.READ_PHONE_STATE);
-        RegisterActivity a = open(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, new Intent(app, RegisterActivity.class)).setup();
+        RegisterActivity a = screen.get();
         a.mPhone.setText("13900000009");
         Ui.click(a.mGetCode);
         Ui.await(() -> a.mGetCode.getText().toString().startsWith("已发送("));
@@ -75,10 +77,16 @@ public class AccountJobsTest {
         Ui.click(a.mRegister);
         toast("验证码错误");
         assertNull(shadowOf(a).getNextStartedActivity());
+        // the phone number edited last decides the button too
+        a.mPhone.setText("1390000000");
+        assertFalse(a.mRegister.isEnabled());
+        a.mPhone.setText("13900000009");
+        assertTrue(a.mRegister.isEnabled());
         a.mVerificationCode.setText(sentCode("13900000009"));
         Ui.click(a.mRegister);
         Ui.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         RegisterSuccessActivity success = next(a, RegisterSuccessActivity.class);
+        screen.destroy(); // closing the screen ends its countdown
         assertEquals("13900000009", SharedPreferencesHelper.getUserFromSP(success).getUser_account());
         Ui.login(success, "13900000009", "pass123");
         assertTrue(LoginUtils.isLogin(success));
@@ -150,7 +158,9 @@ public class AccountJobsTest {
         verify.mModifyPhoneEt.setText("abc456");
         Ui.click(verify.mMore);
         Ui.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
-        ModifyPhoneStepTwoActivity step2 = next(verify, ModifyPhoneStepTwoActivity.class);
+        ActivityController<ModifyPhoneStepTwoActivity> screen = Robolectric.buildActivity(ModifyPhoneStepTwoActivity.class,
+                shadowOf(verify).getNextStartedActivity()).setup();
+        ModifyPhoneStepTwoActivity step2 = screen.get();
         step2.mPhone.setText("13900000002");
         Ui.click(step2.mGetCode);
         Ui.await(() -> sentCode("13900000002") != null);
@@ -158,6 +168,7 @@ public class AccountJobsTest {
         Ui.click(step2.mSubmit);
         Ui.await(() -> shadowOf(step2).peekNextStartedActivity() != null);
         ModifyCompleteActivity done = next(step2, ModifyCompleteActivity.class);
+        screen.destroy(); // closing the screen ends its countdown
         assertEquals(done.getString(R.string.modify_phone_num_3), done.mTitle.getText().toString());
         assertEquals("13900000002", SharedPreferencesHelper.getUserFromSP(done).getUser_account());
         Ui.click(done.mLoginNow);

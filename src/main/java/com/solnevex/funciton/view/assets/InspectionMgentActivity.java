@@ -32,17 +32,17 @@ import java.util.Map;
 public class InspectionMgentActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
     LinearLayout viewWaterMark;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_case_number)
+    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_list)
     TextView tvInspectionList;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_filing_time)
+    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_list_num)
     TextView tvInspectionListNum;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_registration_time)
+    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_plan)
     TextView tvInspectionPlan;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_pledgee_num)
+    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_user)
     TextView tvInspectionUser;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_card_num)
+    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_user_num)
     TextView tvInspectionUserNum;
 
     @Override

@@ -28,27 +28,27 @@ import java.util.List;
  */
 public class CardDetailActivity extends BaseActivity {
 
-    @BindView(R.id.shot_close)
+    @BindView(R.id.card_num)
     TextView mCardNum;
-    @BindView(R.id.image_switch)
+    @BindView(R.id.card_type)
     TextView mCardType;
-    @BindView(com.solnevex.library.R.id.et_name)
+    @BindView(com.solnevex.library.R.id.user_name)
     TextView mUserName;
-    @BindView(com.intelligencespace.solnevex.park.R.id.work_nature)
+    @BindView(com.intelligencespace.solnevex.park.R.id.user_tel)
     TextView mUserTel;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tab_left_radius_lin)
+    @BindView(com.intelligencespace.solnevex.park.R.id.type)
     TextView mType;
-    @BindView(com.solnevex.library.R.id.edit_comment_et)
+    @BindView(com.solnevex.library.R.id.start_time)
     TextView mStartTime;
-    @BindView(com.solnevex.library.R.id.bom)
+    @BindView(com.solnevex.library.R.id.end_time)
     TextView mEndTime;
-    @BindView(com.solnevex.library.R.id.map_rv)
+    @BindView(com.solnevex.library.R.id.ll_end_time)
     LinearLayout mLLEndTime;
-    @BindView(R.id.tv_tel)
+    @BindView(R.id.iv_img)
     ImageView mIvImg;
     @BindView(androidx.loader.R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private UserCardItem mItem;
 
@@ -156,13 +156,13 @@ public class CardDetailActivity extends BaseActivity {
     public void limitClick(View view) {
         super.limitClick(view);
         // Back closes the screen, the image opens the viewer, and the phone number starts a call
-        // request.
+        // request. Without a card item there is no image or number, so those taps do nothing.
         if (view.getId() == com.solnevex.park.function.R.id.back) {
             finish();
         } else if (view.getId() == com.solnevex.park.function.R.id.iv_img) {
             // The viewer opens only when the image URL is non-empty. It shows that one image,
             // starting at position 0.
-            if (!StringUtils.isEmpty(mItem.getCar_info())) {
+            if (mItem != null && !StringUtils.isEmpty(mItem.getCar_info())) {
                 PicController picController = new PicController(this);
                 List<String> mImageList = new ArrayList<>();
                 mImageList.add(mItem.getCar_info());
@@ -170,7 +170,7 @@ public class CardDetailActivity extends BaseActivity {
                 picController.setPosition(0);
                 picController.start();
             }
-        }else if(view.getId() == com.solnevex.park.function.R.id.user_tel){
+        }else if(view.getId() == com.solnevex.park.function.R.id.user_tel && mItem != null){
             // The call goes through PermissionUtils, which receives the number wrapped in
             // PrivateInfo.
             PermissionUtils.reqTel(this, new PrivateInfo(mItem.getCar_tel()));

@@ -244,14 +244,15 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onDataError();
                 }
             }
 
             @Override
             public void onError(NetBean error) {
                 super.onError(error);
-                // The list keeps its current items after a failure. Only the indicators are
-                // stopped.
+                // The list keeps its current items after a failure. The indicators are stopped
+                // and the page counter goes back to the pages the list holds.
                 emptyView.setVisibility(View.VISIBLE);
                 onDataError();
             }
@@ -268,9 +269,11 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
 
     /**
      * Stops whichever indicator is still running, so a failed request never leaves a spinner
-     * visible.
+     * visible. The page counter goes back to the pages of ten that the list holds, so the next
+     * load-more asks again for the page that failed.
      */
     public void onDataError() {
+        currentPage = Math.max(1, (mList.size() + 9) / 10);
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

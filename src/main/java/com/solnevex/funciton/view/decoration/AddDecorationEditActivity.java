@@ -33,18 +33,18 @@ import java.util.Map;
 public class AddDecorationEditActivity extends BaseActivity {
 
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.to_review)
+    @BindView(com.intelligencespace.solnevex.park.R.id.back_text)
     TextView mTvBack;
-    @BindView(com.solnevex.library.R.id.top_toolbar)
+    @BindView(com.solnevex.library.R.id.back_iv)
     ImageView mIvBack;
     @BindView(androidx.loader.R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.to_acceptance)
+    @BindView(com.intelligencespace.solnevex.park.R.id.more)
     TextView mMore;
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.ll_bom)
+    @BindView(com.intelligencespace.solnevex.park.R.id.back)
     LinearLayout mLlBack;
-    @BindView(R.id.provided_level)
+    @BindView(R.id.edit_name)
     EditText mEditName;
     Intent intent;
     /**

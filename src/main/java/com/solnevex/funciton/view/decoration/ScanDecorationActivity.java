@@ -40,12 +40,12 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
 
     @BindView(androidx.loader.R.id.title)
     TextView title;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView more;
 
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
     private ManagerPagerAdapter managerPagerAdapter;

@@ -73,6 +73,13 @@ public class EnterpriseHomeActivity extends BaseFragmentActivity {
         mTitle.setText("企业走访");
         mMore.setText("查询");
         //设置viewPager
+        // A recreated activity gets its pages back from the fragment manager without getItem, so
+        // the page fields are pointed at those.
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof EnterpriseMyAddFragment) mEnterpriseMyAddFragment = (EnterpriseMyAddFragment) page;
+            if (page instanceof EnterpriseHaveVisitedFragment) mEnterpriseHaveVisitedFragment = (EnterpriseHaveVisitedFragment) page;
+            if (page instanceof EnterpriseNotVisitedFragment) mEnterpriseNotVisitedFragment = (EnterpriseNotVisitedFragment) page;
+        }
         TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         //设置统计
@@ -108,9 +115,9 @@ public class EnterpriseHomeActivity extends BaseFragmentActivity {
 
         /**
          * Each page's fragment is created the first time it is requested and is kept in an
-         * activity field. Until getItem runs for a page, that field stays null, which is why
-         * onActivityResult checks each one before refreshing. Any position other than 0 or 1
-         * returns the not-visited page.
+         * activity field. Until getItem runs for a page, or initData finds it restored, that
+         * field stays null, which is why onActivityResult checks each one before refreshing. Any
+         * position other than 0 or 1 returns the not-visited page.
          */
         @Override
         public Fragment getItem(int position) {

@@ -30,7 +30,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView title;
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private InvoiceBillingDetail mDetail;
@@ -52,7 +52,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
         // If the launching intent has no "id" extra this is null, and it is sent as is as the
         // request's id parameter.
         mId = getIntent().getStringExtra("id");
-
+        getUserInvoiceRecordModel(true);
     }
 
     /**

@@ -48,13 +48,13 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
     TextView title;
     @BindView(com.solnevex.park.login.R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.audit_user_time)
+    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     /**
      * Starts at 1, so a load-more before the first response sees no further page and only marks
@@ -164,9 +164,12 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
     }
 
     /**
-     * On failure the list and currentPage stay as they were. Only the spinners are stopped.
+     * On failure the list stays as it was and the spinners are stopped. currentPage goes back to
+     * the pages of ten that the list holds, so the next load-more asks again for the page that
+     * failed, and after a failed refresh for the page after those shown.
      */
     public void onDataError() {
+        currentPage = Math.max(1, (list.size() + 9) / 10);
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         if (swipeToLoadLayout.isLoadingMore())

@@ -217,7 +217,7 @@ public class MidnightSnackDataOutActivity extends BaseActivity {
             // A new dialog is built on every tap of ll_add.
             ZLDialog zlDialog = new ZLDialog(this);
             zlDialog.builderSelectTipDialog();
-            zlDialog.setContent("进出记录将发送至XXX@qq.com,请确认邮箱地址正确无误");
+            zlDialog.setContent("进出记录将发送至" + mEditEmail.getText().toString() + ",请确认邮箱地址正确无误");
             zlDialog.setConfirm(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -162,9 +162,11 @@ public class MidnightSnackTicketActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * This only stops the spinners. The list and currentPage are left unchanged.
+	 * This stops the spinners and leaves the list unchanged. currentPage goes back to the pages
+	 * of ten that the list holds, so the next load-more asks again for the page that failed.
 	 */
 	public void onDataError() {
+		currentPage = Math.max(1, (list.size() + 9) / 10);
 		if (swipeToLoadLayout.isRefreshing()) {
 			swipeToLoadLayout.setRefreshing(false);
 		}

@@ -50,17 +50,17 @@ public class MyParkingActivity extends BaseActivity implements OnRefreshListener
 
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView ivMore;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R.id.audit_user_time)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;//刷新控件
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     /**
      * totalPager starts at 1 and is replaced by every successful response. currentPage is 1-based

@@ -40,11 +40,11 @@ public class SelectRepairListActivity extends BaseActivity implements OnRefreshL
 
     @BindView(androidx.loader.R.id.title)
     TextView title;
-    @BindView(com.intelligencespace.solnevex.park.R.id.audit_user_time)
+    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(com.solnevex.park.login.R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.to_acceptance)
+    @BindView(com.intelligencespace.solnevex.park.R.id.more)
     TextView more;
     private CompanyMode companyMode;
     private ModelCommonAdapter modelCommonAdapter;

@@ -40,7 +40,7 @@ import java.util.Map;
  * arrives as an intent extra keyed by the TeamVisitorItem simple name.
  */
 public class TeamVisitNoticeListActivity extends BaseActivity {
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
     @BindView(androidx.loader.R.id.title)
     TextView mTitle;

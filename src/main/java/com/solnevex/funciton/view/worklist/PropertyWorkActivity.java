@@ -32,10 +32,10 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
     @BindView(R.id.iv_more)
     ImageView mIvMore;
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
     private PropertyWorkFragment f;
@@ -62,17 +62,24 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Zero leaves the first tab label unchanged, so an earlier count such as "处理中(3)" stays shown.
+     * Shows the count on the first tab, such as "处理中(3)"; zero gives back the plain label.
      */
     @Override
     public void setTitle(int num ){
         if (0 != num){
             TITLES[0] = "处理中(" + num + ")";
-            mTabs.notifyDataSetChanged();
+        } else {
+            TITLES[0] = "处理中";
         }
+        mTabs.notifyDataSetChanged();
     }
 
     private void initTabStrip() {
+        // A recreated activity gets its pages back from the fragment manager without getItem, so
+        // f is then the restored in-progress page.
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof PropertyWorkFragment && page.getArguments().getInt("position") == 0) f = (PropertyWorkFragment) page;
+        }
         TagPagerAdapter tagPagerAdapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(tagPagerAdapter);
 

@@ -50,13 +50,13 @@ import java.util.Map;
  */
 @Route(path = "/property_work_scan/home")
 public class PropertyWorkScanActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(R.id.audit_user_time)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @BindView(com.solnevex.park.login.R.id.swipe_target)
     RecyclerView mSwipeTarget;
     @BindView(com.solnevex.library.R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private EmptyWrapper mEmptyWrapper;
     private ReadilyPhotoAdapter mPhotoAdapter;
@@ -66,7 +66,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     private String scanStr = "";
     private View emptyView;
     private TextView tvEmpty;
-    @BindView(R.id.tabs)
+    @BindView(R.id.et_search)
     EditText etSearch;
 
     @Override
@@ -95,9 +95,8 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     }
 
     /**
-     * The button search passes show as true, while refresh and load-more pass false. An empty or
-     * whitespace-only keyword only shows a toast and sends nothing, even from refresh or
-     * load-more.
+     * The button search passes show as true, while refresh passes false. An empty or
+     * whitespace-only keyword only shows a toast and sends nothing, even from refresh.
      */
     private void scan(boolean show) {
         scanStr = etSearch.getText().toString().trim();
@@ -185,7 +184,8 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
         ++currentPage;
         mSwipeToLoadLayout.setLoadingMore(false);
         if (currentPage <= totalPager) {
-            scan(false);
+            // Later pages keep the keyword of the search shown, not the text edited since.
+            getCasualPicture(false);
         } else {
             currentPage = totalPager;
             mSwipeLoadMoreFooter.setLoadMoreEnd(true);
@@ -242,9 +242,10 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
                         }
                     }
                 } catch (Exception e) {
-                    // A parse failure is only printed. The list and spinners keep their previous
-                    // state.
+                    // A parse failure is printed and handled as a failed request. The list keeps
+                    // its previous rows.
                     e.printStackTrace();
+                    onDataError();
                 }
             }
 
@@ -266,9 +267,11 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     }
 
     /**
-     * Stops whichever spinner is running, and does nothing if neither is.
+     * Stops whichever spinner is running. currentPage goes back to the pages of ten that the list
+     * holds, so the next load-more asks again for the page that failed.
      */
     public void onDataError() {
+        currentPage = Math.max(1, (mPhotoBeans.size() + 9) / 10);
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

@@ -31,10 +31,10 @@ public class VisitWorkActivity extends BaseFragmentActivity{
     @BindView(R.id.iv_more)
     ImageView mIvMore;
 
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     private VisitWorkFragment f1;
@@ -57,7 +57,7 @@ public class VisitWorkActivity extends BaseFragmentActivity{
     }
 
     private void initTabStrip() {
-        // Both fragments are created once and kept in fields so onActivityResult can refresh them.
+        // Both fragments are created once and kept in fields for getItem.
         f1 = new VisitWorkFragment();
         f2 = new VisitWorkFragment();
 
@@ -92,9 +92,14 @@ public class VisitWorkActivity extends BaseFragmentActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10000 from either screen refreshes both tabs, not only the one on display.
+        // They are the pager's own pages: a recreated activity gets them back from the fragment
+        // manager, and f1 and f2 are then new fragments that were never added.
         if (requestCode == 10000 && resultCode == 10000) {
-            f1.onRefresh();
-            f2.onRefresh();
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                if (page instanceof VisitWorkFragment) {
+                    ((VisitWorkFragment) page).onRefresh();
+                }
+            }
         }
     }
 

@@ -45,7 +45,7 @@ public class VisitWorkAddActivity extends BaseFragmentActivity {
     @BindView(R.id.more)
     TextView mMore;
 
-    @BindView(R.id.handle_time)
+    @BindView(R.id.ed_company_name)
     EditText mEdCompanyName;
 
     @BindView(R.id.tv_visiting_time)

@@ -37,28 +37,28 @@ public class VisitWorkDetailActivity extends BaseFragmentActivity {
     @BindView(R.id.more)
     TextView mMore;
 
-    @BindView(R.id.handle_time)
+    @BindView(R.id.tv_company_name)
     TextView mEdCompanyName;
 
-    @BindView(R.id.push_big_defaultView)
+    @BindView(R.id.tv_visiting_time)
     TextView mTvVisitingTime;
 
-    @BindView(R.id.ll_is_info)
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
 
-    @BindView(R.id.upush_notification_banner)
+    @BindView(R.id.tv_deadline_start_time)
     TextView mTvDeadlineStartTime;
 
-    @BindView(R.id.tv_work_address)
+    @BindView(R.id.tv_follow_up)
     TextView mTvFollowUp;
 
-    @BindView(R.id.bg)
+    @BindView(R.id.tv_follow_up_num)
     TextView mTvFollowUpNum;
 
-    @BindView(R.id.edit_num_len)
+    @BindView(R.id.iv_deadline_start_time)
     ImageView mIvDeadlineStartTime;
 
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
 
     private CompanyVisitWorkOrderResp mItem;

@@ -49,7 +49,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
     FooterView mSwipeLoadMoreFooter;
     @BindView(com.solnevex.park.login.R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.audit_user_time)
+    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private TextView tvEmpty;
     private View emptyView;
@@ -100,7 +100,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         }
     }
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private void initRecyclerView() {
@@ -229,12 +229,12 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
             @Override
             public void onSuccess(NetBean result) {
                 try {
-                    // A parse exception is only printed, so the list and spinners stay as they
-                    // were.
+                    // A parse exception is printed and handled as a failed request.
                     Result<CompanyVisitWorkOrderResp> mItems = ZLJson.page(result.getRepData(), CompanyVisitWorkOrderResp.class);
                     onDataSuccess(mItems);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onDataError();
                 }
             }
 
@@ -258,7 +258,8 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
 
 
     /**
-     * A null result is ignored entirely, and totalPager keeps its last value.
+     * A null result, an unparsable page, is handled as a failed request, and totalPager keeps its
+     * last value.
      */
     public void onDataSuccess(Result<CompanyVisitWorkOrderResp> mItems) {
         if (mItems != null) {
@@ -282,13 +283,17 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
             if (currentPage == totalPager) {
                 mSwipeLoadMoreFooter.setLoadMoreEnd(true);
             }
+        } else {
+            onDataError();
         }
     }
 
     /**
-     * Stops only the spinners that are actually running.
+     * Stops only the spinners that are actually running. currentPage goes back to the pages of
+     * twenty that the list holds, so the next load more asks again for the page that failed.
      */
     public void onDataError() {
+        currentPage = Math.max(1, (mList.size() + 19) / 20);
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }

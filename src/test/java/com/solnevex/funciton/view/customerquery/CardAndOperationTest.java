@@ -71,6 +71,12 @@ public class CardAndOperationTest {
         assertEquals("月卡已作废", voided.mCardType.getText().toString());
         Ui.click(voided.mUserTel);
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
+
+        // opened without a card: the photo and the number do nothing
+        CardDetailActivity none = Robolectric.buildActivity(CardDetailActivity.class).setup().get();
+        Ui.click(none.mIvImg);
+        Ui.click(none.mUserTel);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -126,6 +126,14 @@ public class CompanyQueryTest {
         RecyclerView list = orders.mSwipeTarget;
         Ui.await(() -> count(list) == 10);
         assertEquals("工单", orders.mTitle.getText().toString());
+        // the server refuses a load-more while the company is gone; the next one asks for page 2 again
+        JSONArray companies = StubServer.DATA.getJSONArray("customer_companies");
+        JSONObject c1 = StubServer.find(companies, "id", "c1");
+        int at = companies.indexOf(c1);
+        companies.remove(at);
+        orders.onLoadMore();
+        Ui.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        companies.add(at, c1);
         orders.onLoadMore();
         Ui.await(() -> count(list) == 12);
         orders.onLoadMore();

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.intelligencespace.solnevex.park.MainActivity;
 import com.solnevex.funciton.view.customerquery.UserQueryScanActivity;
-import com.solnevex.library.bean.LoginToken;
 import com.solnevex.library.bean.User;
-import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.park.function.R;
 import com.solnevex.support.Ui;
 
@@ -69,9 +67,11 @@ public class MidnightSnackListsTest {
     }
 
     @Test
-    public void addScreenShowsItsTitleAndGoesBack() {
+    public void addScreenShowsItsTitleAsksForTheRecordAndGoesBack() throws Exception {
         MidnightSnackAddActivity add = Robolectric.buildActivity(MidnightSnackAddActivity.class).setup().get();
         assertEquals("夜宵详情", add.title.getText().toString());
+        // opened from the home screen, which names no record: the server answers that there is none
+        Ui.await(() -> "发票记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         Ui.click(add.findViewById(R.id.back));
         assertTrue(add.isFinishing());
     }
@@ -105,6 +105,11 @@ public class MidnightSnackListsTest {
         assertEquals("验票员配置", ticket.title.getText().toString());
         Ui.await(() -> ticket.swipeTarget.getAdapter().getItemCount() == 10);
         assertEquals("张三/13800000000", SnackRows.texts(ticket.swipeTarget, R.id.tv_name).get(0));
+        // a refused load-more: the next one asks for page 2 again
+        Ui.expire(ticket);
+        ticket.swipeToLoadLayout.setLoadingMore(true);
+        Ui.await(() -> !ticket.swipeToLoadLayout.isLoadingMore());
+        Ui.login(ticket);
         ticket.swipeToLoadLayout.setLoadingMore(true);
         Ui.await(() -> ticket.swipeTarget.getAdapter().getItemCount() == 20);
 
@@ -146,15 +151,26 @@ public class MidnightSnackListsTest {
     }
 
     @Test
-    public void refusedRefreshStopsTheSpinnerAndKeepsTheRows() throws Exception {
+    public void refusedLoadsStopTheSpinnerKeepTheRowsAndLoseNoPage() throws Exception {
         MidnightSnackDataListActivity list = Robolectric.buildActivity(MidnightSnackDataListActivity.class).setup().get();
         Ui.await(() -> list.swipeTarget.getAdapter().getItemCount() == 10);
-        // the session has run out on the server
-        LoginToken expired = new LoginToken();
-        expired.setAccess_token("expired");
-        LoginUtils.saveLogin(list, new User(), expired, "p1");
+        // the session has run out on the server: a load-more is refused, then asked again
+        Ui.expire(list);
+        list.swipeToLoadLayout.setLoadingMore(true);
+        Ui.await(() -> !list.swipeToLoadLayout.isLoadingMore());
+        assertEquals(10, list.swipeTarget.getAdapter().getItemCount());
+        Ui.login(list);
+        list.swipeToLoadLayout.setLoadingMore(true);
+        Ui.await(() -> list.swipeTarget.getAdapter().getItemCount() == 20 && !list.swipeToLoadLayout.isLoadingMore());
+
+        // a refused refresh keeps the two pages, and the next load-more brings the third
+        Ui.expire(list);
         list.swipeToLoadLayout.setRefreshing(true);
         Ui.await(() -> !list.swipeToLoadLayout.isRefreshing());
-        assertEquals(10, list.swipeTarget.getAdapter().getItemCount());
+        assertEquals(20, list.swipeTarget.getAdapter().getItemCount());
+        Ui.login(list);
+        list.swipeToLoadLayout.setLoadingMore(true);
+        Ui.await(() -> !list.swipeToLoadLayout.isLoadingMore());
+        Ui.await(() -> list.swipeTarget.getAdapter().getItemCount() == 23);
     }
 }

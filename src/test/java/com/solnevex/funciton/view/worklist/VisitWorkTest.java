@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.funciton.bean.enterprise.CompanyVisitWorkOrderResp;
 import com.solnevex.funciton.fragment.VisitWorkFragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +76,8 @@ public class VisitWorkTest {
 
     @Test
     public void tabsListTheUsersOrdersAndAllOrders() throws Exception {
-        VisitWorkActivity activity = Robolectric.buildActivity(VisitWorkActivity.class).setup().get();
+        ActivityController<VisitWorkActivity> controller = Robolectric.buildActivity(VisitWorkActivity.class).setup();
+        VisitWorkActivity activity = controller.get();
         VisitWorkFragment mine = (VisitWorkFragment) activity.getSupportFragmentManager().getFragments().get(0);
         VisitWorkFragment all = (VisitWorkFragment) activity.getSupportFragmentManager().getFragments().get(1);
         Ui.await(() -> ids(mine.getList()).contains("v1") && ids(all.getList()).contains("v2"));
@@ -85,6 +88,51 @@ public class VisitWorkTest {
         Ui.click(row);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("v3", ((CompanyVisitWorkOrderResp) detail.getSerializableExtra("CompanyVisitWorkOrderResp")).getId());
+
+        // turned while the add screen was open: the restored tabs reload
+        VisitWorkActivity turned = controller.recreate().get();
+        VisitWorkFragment restored = (VisitWorkFragment) turned.getSupportFragmentManager().getFragments().get(0);
+        Ui.await(() -> ids(restored.getList()).contains("v1"));
+        restored.getList().clear();
+        turned.onActivityResult(10000, 10000, null);
+        Ui.await(() -> ids(restored.getList()).contains("v1"));
+    }
+
+    @Test
+    public void aRefusedLoadMoreIsAskedAgain() throws Exception {
+        JSONArray orders = StubServer.DATA.getJSONArray("worklist_visit_orders");
+        int seeded = orders.size();
+        try {
+            for (int i = 0; i < 25; i++) {
+                JSONObject order = (JSONObject) orders.getJSONObject(0).clone();
+                order.put("id", "paged" + i);
+                order.put("companyName", "分页企业" + i);
+                orders.add(order);
+            }
+            Intent results = new Intent(RuntimeEnvironment.getApplication(), VisitWorkScanDetailActivity.class).putExtra("mCompanyName", "分页企业");
+            VisitWorkScanDetailActivity list = Robolectric.buildActivity(VisitWorkScanDetailActivity.class, results).setup().get();
+            Ui.await(() -> list.mSwipeTarget.getAdapter().getItemCount() == 20);
+            Ui.expire(list);
+            list.mSwipeToLoadLayout.setLoadingMore(true);
+            Ui.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+            Ui.login(list);
+            list.mSwipeToLoadLayout.setLoadingMore(true);
+            Ui.await(() -> list.mSwipeTarget.getAdapter().getItemCount() == 25);
+
+            // the same on the tab of all orders
+            VisitWorkActivity home = Robolectric.buildActivity(VisitWorkActivity.class).setup().get();
+            VisitWorkFragment all = (VisitWorkFragment) home.getSupportFragmentManager().getFragments().get(1);
+            Ui.await(() -> all.getList().size() == 20);
+            int toasts = ShadowToast.shownToastCount();
+            Ui.expire(home);
+            all.onLoadMore();
+            Ui.await(() -> ShadowToast.shownToastCount() > toasts);
+            Ui.login(home);
+            all.onLoadMore();
+            Ui.await(() -> all.getList().size() == seeded + 25);
+        } finally {
+            orders.subList(seeded, orders.size()).clear();
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,7 +87,8 @@ public class WorkOrderTest {
 
     @Test
     public void repairOrdersCountTheOpenOnesAndSearchOpensTheScanScreen() throws Exception {
-        PropertyWorkActivity activity = Robolectric.buildActivity(PropertyWorkActivity.class).setup().get();
+        ActivityController<PropertyWorkActivity> controller = Robolectric.buildActivity(PropertyWorkActivity.class).setup();
+        PropertyWorkActivity activity = controller.get();
         assertEquals("物业报修工单", activity.mTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.mIvMore.getVisibility());
         PropertyWorkFragment open = (PropertyWorkFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -100,6 +102,14 @@ public class WorkOrderTest {
         open.getList().clear();
         shadowOf(activity).receiveResult(scan, 10000, null);
         Ui.await(() -> open.getList().size() == before);
+
+        // turned while the scan screen was open: the restored in-progress tab reloads
+        PropertyWorkActivity turned = controller.recreate().get();
+        PropertyWorkFragment restored = (PropertyWorkFragment) turned.getSupportFragmentManager().getFragments().get(0);
+        Ui.await(() -> restored.getList().size() == before);
+        restored.getList().clear();
+        turned.onActivityResult(10000, 10000, null);
+        Ui.await(() -> restored.getList().size() == before);
     }
 
     @Test
