@@ -8,7 +8,6 @@ import com.solnevex.library.config.SolneVexConfig;
 import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
-import com.solnevex.park.function.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

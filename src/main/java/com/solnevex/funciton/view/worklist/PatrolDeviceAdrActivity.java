@@ -40,15 +40,15 @@ import java.util.Map;
 public class PatrolDeviceAdrActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.rl_type)
+    @BindView(R.id.tv_node_content)
     TextView mTvParent;
-    @BindView(com.intelligencespace.solnevex.park.R.id.ll_province)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
-    @BindView(R.id.action_type)
+    @BindView(R.id.ed_addr_content)
     EditText mEtName;//名字
-    @BindView(R.id.activity_action_type)
+    @BindView(R.id.ed_remarks)
     CleanEditText mEtRemark;//备注
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     /**
      * num is where the remaining-characters tip counts down from, and MAX_NUM caps the remark.

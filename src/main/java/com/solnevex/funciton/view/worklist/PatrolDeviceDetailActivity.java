@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.PatrolDevice;
 import com.solnevex.funciton.fragment.PatrolAdrDialogFragment;
 import com.solnevex.library.base.BaseFragmentActivity;
@@ -34,11 +34,11 @@ import java.util.Map;
 public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements PatrolAdrDialogFragment.CloseCallBack {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.swipe_target_card)
+    @BindView(R.id.item_view)
     LinItemView mItemView;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
     /**
      * mName is set only in add mode. limitClick relies on it to choose between adding and
@@ -52,13 +52,13 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.patrol_device_detail);
+        setContentView(R.layout.patrol_device_detail);
     }
 
     @Override
     protected void initData() {
         mTitle.setText("设备详情");
-        mMore.setText(getText(com.solnevex.park.function.R.string.save));
+        mMore.setText(getText(R.string.save));
         Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
         viewWaterMark.setBackground(drawable);
         initItemView();
@@ -81,8 +81,8 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
     private void initItemView() {
         mItemView.setTitleSize(15f);
         mItemView.setContentSize(13f);
-        mItemView.setTitleColorRes(com.solnevex.park.function.R.color.title_bar);
-        mItemView.setContentColorRes(com.solnevex.park.function.R.color.f888888);
+        mItemView.setTitleColorRes(R.color.title_bar);
+        mItemView.setContentColorRes(R.color.f888888);
     }
 
     private void bindItemUser() {
@@ -120,9 +120,9 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
     @OnClick({R.id.back, R.id.more})
     public void limitClick(View view) {
         super.limitClick(view);
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
-        } else if (view.getId() == com.solnevex.park.function.R.id.more) {
+        } else if (view.getId() == R.id.more) {
             // A non-empty mName means the screen came in with separate extras, so a new device is
             // added. Otherwise the existing device is updated.
             if (StringUtils.isNotEmpty(mName)) {
@@ -200,7 +200,7 @@ public class PatrolDeviceDetailActivity extends BaseFragmentActivity implements 
         mTabIndex = tabIndex;
         mLocationId = locationId;
         View childAt = mItemView.getChildAt(0);
-        TextView tvTitle = (TextView) childAt.findViewById(com.solnevex.park.function.R.id.content);
+        TextView tvTitle = (TextView) childAt.findViewById(R.id.content);
         tvTitle.setText(text);
     }
 

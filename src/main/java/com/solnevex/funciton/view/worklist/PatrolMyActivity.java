@@ -1,6 +1,5 @@
 package com.solnevex.funciton.view.worklist;
 
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solnevex.library.config.SolneVexConfig;
@@ -8,7 +7,6 @@ import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
-import com.solnevex.park.function.R;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,6 @@ import com.solnevex.library.net.bean.NetBean;
 import com.solnevex.library.net.callback.HttpCallback;
 import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.LoginUtils;
-import com.solnevex.park.function.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.fragment.PropertyWorkFragment;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.widget.TabPageIndicator;

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.WorkItem;
 import com.solnevex.funciton.bean.WorkList;
 import com.solnevex.library.base.BaseFragmentActivity;
@@ -52,9 +52,9 @@ import java.util.Map;
 public class PropertyWorkScanActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(com.solnevex.park.login.R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(com.solnevex.library.R.id.swipe_load_more_footer)
+    @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
     @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
@@ -71,7 +71,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_property_work_scan_home);
+        setContentView(R.layout.activity_property_work_scan_home);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     public void limitClick(View view) {
         super.limitClick(view);
         int id = view.getId();
-        if (id == com.solnevex.park.function.R.id.back_iv) {
+        if (id == R.id.back_iv) {
             finish();
-        } else if (id == com.solnevex.park.function.R.id.tv_search) {
+        } else if (id == R.id.tv_search) {
             // A button search always starts from page 1, so the success handler replaces the list
             // instead of appending to it.
             currentPage = 1;
@@ -101,7 +101,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     private void scan(boolean show) {
         scanStr = etSearch.getText().toString().trim();
         if ("".equals(scanStr)) {
-            ToastUtils.toast(getResources().getString(com.solnevex.park.function.R.string.toast_conent_not_null));
+            ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
         } else {
             getCasualPicture(show);
         }
@@ -114,17 +114,17 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     private void initRecyclerView() {
         Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
         viewWaterMark.setBackground(drawable);
-        mSwipeTarget.setBackgroundResource(com.solnevex.park.function.R.color.background);
+        mSwipeTarget.setBackgroundResource(R.color.background);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(manager);
-        mPhotoAdapter = new ReadilyPhotoAdapter(this, com.solnevex.park.function.R.layout.item_frm_work_list, mPhotoBeans);
+        mPhotoAdapter = new ReadilyPhotoAdapter(this, R.layout.item_frm_work_list, mPhotoBeans);
         mEmptyWrapper = new EmptyWrapper<WorkItem>(mPhotoAdapter);
-        emptyView = View.inflate(this, com.solnevex.park.function.R.layout.no_content_view, null);
+        emptyView = View.inflate(this, R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
-        tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText("暂无工单");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);
@@ -301,30 +301,30 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
 
         @Override
         protected void convert(ViewHolder holder, WorkItem worklistItem, int position) {
-            holder.getView(com.solnevex.park.function.R.id.work_id).setVisibility(View.GONE);
-            holder.setText(com.solnevex.park.function.R.id.work_name, "工单编号：" + worklistItem.getInstance_code());
-            holder.setText(com.solnevex.park.function.R.id.node_name, worklistItem.getNode_name());
+            holder.getView(R.id.work_id).setVisibility(View.GONE);
+            holder.setText(R.id.work_name, "工单编号：" + worklistItem.getInstance_code());
+            holder.setText(R.id.node_name, worklistItem.getNode_name());
             // created_time goes from year-month-day hour-minute-second to minute precision.
             String time = DateUtil.formatString(worklistItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_YMD_HM);
-            holder.setText(com.solnevex.park.function.R.id.time, "制单时间：" + time);
-            holder.setText(com.solnevex.park.function.R.id.create_user_name, "申请人：" + worklistItem.getCreated_user_name());
+            holder.setText(R.id.time, "制单时间：" + time);
+            holder.setText(R.id.create_user_name, "申请人：" + worklistItem.getCreated_user_name());
             // The priority icon appears only for status 1. Other statuses use INVISIBLE, so the
             // icon's space is kept. A priority outside 0–2 sets no new image on the reused holder.
             if (worklistItem.getStatus() == 1) {
-                holder.getView(com.solnevex.park.function.R.id.work_state).setVisibility(View.VISIBLE);
+                holder.getView(R.id.work_state).setVisibility(View.VISIBLE);
                 switch (worklistItem.getPriority()) {
                     case 0:
-                        holder.setImageResource(com.solnevex.park.function.R.id.work_state, com.solnevex.park.function.R.mipmap.work_priority0);
+                        holder.setImageResource(R.id.work_state, R.mipmap.work_priority0);
                         break;
                     case 1:
-                        holder.setImageResource(com.solnevex.park.function.R.id.work_state, com.solnevex.park.function.R.mipmap.work_priority1);
+                        holder.setImageResource(R.id.work_state, R.mipmap.work_priority1);
                         break;
                     case 2:
-                        holder.setImageResource(com.solnevex.park.function.R.id.work_state, com.solnevex.park.function.R.mipmap.work_priority2);
+                        holder.setImageResource(R.id.work_state, R.mipmap.work_priority2);
                         break;
                 }
             } else {
-                holder.getView(com.solnevex.park.function.R.id.work_state).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.work_state).setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.fragment.VisitWorkFragment;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.widget.TabPageIndicator;
@@ -44,14 +44,14 @@ public class VisitWorkActivity extends BaseFragmentActivity{
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.visit_work_home);
+        setContentView(R.layout.visit_work_home);
     }
 
     @Override
     protected void initData() {
         super.initData();
         mTitle.setText("走访工单");
-        mIvMore.setImageResource(com.solnevex.park.function.R.mipmap.search_blue_click);
+        mIvMore.setImageResource(R.mipmap.search_blue_click);
         mIvMore.setVisibility(View.VISIBLE);
         initTabStrip();
     }
@@ -66,8 +66,8 @@ public class VisitWorkActivity extends BaseFragmentActivity{
         mViewPager.setAdapter(adapter);
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
     }
 
     @OnClick({R.id.back,R.id.iv_more,R.id.ll_add})
@@ -75,14 +75,14 @@ public class VisitWorkActivity extends BaseFragmentActivity{
     public void limitClick(View view) {
         super.limitClick(view);
         int id = view.getId();
-        if (id == com.solnevex.park.function.R.id.back) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == com.solnevex.park.function.R.id.iv_more) {
+        } else if (id == R.id.iv_more) {
             Intent selectReadily = new Intent(this, VisitWorkScanActivity.class);
             // The search and add screens both use request code 10000, which onActivityResult
             // matches.
             startActivityForResult(selectReadily, 10000);
-        } else if (id == com.solnevex.park.function.R.id.ll_add) {
+        } else if (id == R.id.ll_add) {
             Intent selectReadily2 = new Intent(this, VisitWorkAddActivity.class);
             startActivityForResult(selectReadily2, 10000);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.enterprise.CompanyVisitWorkOrderResp;
 import com.solnevex.funciton.bean.enterprise.EnterpriseItem;
 import com.solnevex.funciton.view.enterprise.SearchCompanyActivity;

@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.funciton.bean.enterprise.CompanyVisitWorkOrderResp;
-import com.solnevex.library.R;
+import com.solnevex.park.function.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
@@ -43,13 +43,13 @@ import java.util.Map;
  * refresh reloads page 1, and load more fetches the next page.
  */
 public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.swipe_load_more_footer)
     FooterView mSwipeLoadMoreFooter;
-    @BindView(com.solnevex.park.login.R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private TextView tvEmpty;
     private View emptyView;
@@ -67,7 +67,7 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.visit_work_scan_detail);
+        setContentView(R.layout.visit_work_scan_detail);
     }
 
     @Override
@@ -91,16 +91,16 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    @OnClick(com.solnevex.park.function.R.id.back)
+    @OnClick(R.id.back)
     public void limitClick(View v) {
         super.limitClick(v);
         int id = v.getId();
-        if (id == com.solnevex.park.function.R.id.back) {
+        if (id == R.id.back) {
             finish();
         }
     }
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private void initRecyclerView() {
@@ -114,17 +114,17 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(manager);
-        mVisitRecordAdapter = new CommonAdapter<CompanyVisitWorkOrderResp>(this, com.solnevex.park.function.R.layout.item_frm_visit_work, mList) {
+        mVisitRecordAdapter = new CommonAdapter<CompanyVisitWorkOrderResp>(this, R.layout.item_frm_visit_work, mList) {
             @Override
             protected void convert(ViewHolder holder, CompanyVisitWorkOrderResp workItem, int position) {
-                holder.setText(com.solnevex.park.function.R.id.tv_work_name, workItem.getCompanyName());
-                holder.setText(com.solnevex.park.function.R.id.tv_time, "截止时间：" + DateUtil.format(workItem.getDeadlineTime(), TimeEnum.TIME_ENUM_YMD.getValue()));
-                TextView mWorkState = holder.getView(com.solnevex.park.function.R.id.tv_work_state);
-                TextView mConfirm = holder.getView(com.solnevex.park.function.R.id.tv_confirm);
+                holder.setText(R.id.tv_work_name, workItem.getCompanyName());
+                holder.setText(R.id.tv_time, "截止时间：" + DateUtil.format(workItem.getDeadlineTime(), TimeEnum.TIME_ENUM_YMD.getValue()));
+                TextView mWorkState = holder.getView(R.id.tv_work_state);
+                TextView mConfirm = holder.getView(R.id.tv_confirm);
                 // Status 0 shows "处理中", 1 shows "已完成", and any other value shows "已超期".
                 int status = workItem.getStatus();
                 if (status == 0) {
-                    mWorkState.setBackgroundResource(com.solnevex.park.function.R.drawable.blue_shape1);
+                    mWorkState.setBackgroundResource(R.drawable.blue_shape1);
                     mWorkState.setText("处理中");
                     mConfirm.setVisibility(View.GONE);
                     mConfirm.setOnClickListener(new View.OnClickListener() {
@@ -143,11 +143,11 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
                         }
                     });
                 } else if (status == 1) {
-                    mWorkState.setBackgroundResource(com.solnevex.park.function.R.drawable.gray_radius_shape);
+                    mWorkState.setBackgroundResource(R.drawable.gray_radius_shape);
                     mWorkState.setText("已完成");
                     mConfirm.setVisibility(View.GONE);
                 } else {
-                    mWorkState.setBackgroundResource(com.solnevex.park.function.R.drawable.gray_radius_shape);
+                    mWorkState.setBackgroundResource(R.drawable.gray_radius_shape);
                     mWorkState.setText("已超期");
                     mConfirm.setVisibility(View.GONE);
                 }
@@ -173,12 +173,12 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
         // The RecyclerView gets the wrapper, not the inner adapter, so data changes are announced
         // through mEmptyWrapper.
         mEmptyWrapper = new EmptyWrapper<>(mVisitRecordAdapter);
-        emptyView = View.inflate(VisitWorkScanDetailActivity.this, com.solnevex.park.function.R.layout.no_content_view, null);
+        emptyView = View.inflate(VisitWorkScanDetailActivity.this, R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
         // The empty view stays hidden until a load returns no rows or fails.
         emptyView.setVisibility(View.GONE);
-        tvEmpty = emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
+        tvEmpty = emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText("暂无相关记录");
         mEmptyWrapper.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(mEmptyWrapper);
