@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.assets.AssetsCustomArray;
 import com.solnevex.funciton.bean.assets.ParkTaskAssetsResp;
 import com.solnevex.funciton.fragment.InspectionAssetsInfoFragment;
@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/inspection_assets_detail/main")
 public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
 
     private ParkTaskAssetsResp mResp;
@@ -61,7 +61,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.inspection_assets_detail);
+        setContentView(R.layout.inspection_assets_detail);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         // Without clock-in the submit bar is hidden, so updateParkTaskAssets is only reachable in
         // clock-in mode.
         if (!isClock) {
-            findViewById(com.solnevex.park.function.R.id.ll_submit).setVisibility(View.GONE);
+            findViewById(R.id.ll_submit).setVisibility(View.GONE);
         }
         Drawable drawable = WaterMarkUtil.drawTransparentBitmap(this);
         viewWaterMark.setBackground(drawable);
@@ -102,19 +102,19 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         mViewPager.setAdapter(adapter);
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
     }
 
     // back, ll_filter, ll_submit
-    @OnClick({2131820956, 2131821090, 2131821087})
+    @OnClick({R.id.back, R.id.ll_filter, R.id.ll_submit})
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
         int id = view.getId();
-        if (id == com.solnevex.park.function.R.id.back) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == com.solnevex.park.function.R.id.ll_submit) {
+        } else if (id == R.id.ll_submit) {
             updateParkTaskAssets();
         }
     }

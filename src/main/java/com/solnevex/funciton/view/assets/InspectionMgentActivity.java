@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.solnevex.park.function.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,22 +32,22 @@ import java.util.Map;
 public class InspectionMgentActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
+    @BindView(R.id.view_water_mark)
     LinearLayout viewWaterMark;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_list)
+    @BindView(R.id.tv_inspection_list)
     TextView tvInspectionList;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_list_num)
+    @BindView(R.id.tv_inspection_list_num)
     TextView tvInspectionListNum;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_plan)
+    @BindView(R.id.tv_inspection_plan)
     TextView tvInspectionPlan;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_user)
+    @BindView(R.id.tv_inspection_user)
     TextView tvInspectionUser;
-    @BindView(com.intelligencespace.solnevex.park.R.id.tv_inspection_user_num)
+    @BindView(R.id.tv_inspection_user_num)
     TextView tvInspectionUserNum;
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.inspection_mgent);
+        setContentView(R.layout.inspection_mgent);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class InspectionMgentActivity extends BaseFragmentActivity {
         // Only auth types 101 and 1 see the plan entry; every other value hides it.
         int authType = AuthAssetsUtil.getAssetsAdmin(this);
         if (authType == 101 || authType == 1) {
-            findViewById(com.solnevex.park.function.R.id.ll_inspection_plan).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_inspection_plan).setVisibility(View.VISIBLE);
         } else {
-            findViewById(com.solnevex.park.function.R.id.ll_inspection_plan).setVisibility(View.GONE);
+            findViewById(R.id.ll_inspection_plan).setVisibility(View.GONE);
         }
     }
 
@@ -77,20 +77,20 @@ public class InspectionMgentActivity extends BaseFragmentActivity {
     }
 
     // back, ll_inspection_plan, ll_inspection_user, ll_inspection_list
-    @OnClick({2131820956, 2131821457, 2131821460, 2131821463})
+    @OnClick({R.id.back, R.id.ll_inspection_plan, R.id.ll_inspection_user, R.id.ll_inspection_list})
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
         // Back leaves intent null, so only the three list entries start an activity.
         Intent intent = null;
         int id = view.getId();
-        if (id == com.solnevex.park.function.R.id.back) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == com.solnevex.park.function.R.id.ll_inspection_plan) {//巡检计划
+        } else if (id == R.id.ll_inspection_plan) {//巡检计划
             intent = new Intent(this, InspectionPlanActivity.class);
-        } else if (id == com.solnevex.park.function.R.id.ll_inspection_user) {//巡检任务
+        } else if (id == R.id.ll_inspection_user) {//巡检任务
             intent = new Intent(this, InspectionUserMgentActivity.class);
-        } else if (id == com.solnevex.park.function.R.id.ll_inspection_list) {//巡检名单
+        } else if (id == R.id.ll_inspection_list) {//巡检名单
             intent = new Intent(this, InspectionMissedPatrolActivity.class);
         }
         if (intent != null) {

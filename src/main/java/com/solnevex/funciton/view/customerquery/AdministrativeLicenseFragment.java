@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.IntellectualType;
 import com.solnevex.funciton.fragment.BusinessInfoBaseFragment;
 import com.solnevex.library.base.BaseFragment;
@@ -29,8 +29,8 @@ import java.util.List;
 
 public class AdministrativeLicenseFragment extends BaseFragment {
 
-    @BindView(R.id.ll_card_top) TabPageIndicator mTabs;
-    @BindView(com.solnevex.park.msg.R.id.calendar_day_bg) ViewPager mViewPager;
+    @BindView(R.id.tabs) TabPageIndicator mTabs;
+    @BindView(R.id.viewpager) ViewPager mViewPager;
     // 数据绑定适配器
     private ManagerPagerAdapter mAdapter;
     // 数据列表
@@ -46,7 +46,7 @@ public class AdministrativeLicenseFragment extends BaseFragment {
 
     @Override
     protected View inflaterView(LayoutInflater inflaterView, ViewGroup container, Bundle bundle) {
-        return inflaterView.inflate(com.solnevex.park.function.R.layout.function_administrative_license, null);
+        return inflaterView.inflate(R.layout.function_administrative_license, null);
     }
 
     /**
@@ -107,8 +107,8 @@ public class AdministrativeLicenseFragment extends BaseFragment {
      */
     private void initTabStrip() {
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_NOWEIGHT_EXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(mContext, com.solnevex.park.function.R.color.park_first_gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(mContext, com.solnevex.park.function.R.color.light_black));
+        mTabs.setTextColor(ContextCompat.getColor(mContext, R.color.park_first_gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(mContext, R.color.light_black));
     }
 
     /**

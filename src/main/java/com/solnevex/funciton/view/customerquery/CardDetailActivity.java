@@ -18,7 +18,7 @@ import com.solnevex.library.utils.PermissionUtils;
 import com.solnevex.library.utils.PicController;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.WaterMarkUtil;
-import com.solnevex.park.msg.R;
+import com.solnevex.park.function.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,29 +32,29 @@ public class CardDetailActivity extends BaseActivity {
     TextView mCardNum;
     @BindView(R.id.card_type)
     TextView mCardType;
-    @BindView(com.solnevex.library.R.id.user_name)
+    @BindView(R.id.user_name)
     TextView mUserName;
-    @BindView(com.intelligencespace.solnevex.park.R.id.user_tel)
+    @BindView(R.id.user_tel)
     TextView mUserTel;
-    @BindView(com.intelligencespace.solnevex.park.R.id.type)
+    @BindView(R.id.type)
     TextView mType;
-    @BindView(com.solnevex.library.R.id.start_time)
+    @BindView(R.id.start_time)
     TextView mStartTime;
-    @BindView(com.solnevex.library.R.id.end_time)
+    @BindView(R.id.end_time)
     TextView mEndTime;
-    @BindView(com.solnevex.library.R.id.ll_end_time)
+    @BindView(R.id.ll_end_time)
     LinearLayout mLLEndTime;
     @BindView(R.id.iv_img)
     ImageView mIvImg;
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private UserCardItem mItem;
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.company_card_detail);
+        setContentView(R.layout.company_card_detail);
     }
 
     @Override
@@ -150,16 +150,16 @@ public class CardDetailActivity extends BaseActivity {
     /**
      * 返回、查看大图与拨打电话
      */
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.iv_img,
-            com.solnevex.park.function.R.id.user_tel})
+    @OnClick({R.id.back, R.id.iv_img,
+            R.id.user_tel})
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
         // Back closes the screen, the image opens the viewer, and the phone number starts a call
         // request. Without a card item there is no image or number, so those taps do nothing.
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
-        } else if (view.getId() == com.solnevex.park.function.R.id.iv_img) {
+        } else if (view.getId() == R.id.iv_img) {
             // The viewer opens only when the image URL is non-empty. It shows that one image,
             // starting at position 0.
             if (mItem != null && !StringUtils.isEmpty(mItem.getCar_info())) {
@@ -170,7 +170,7 @@ public class CardDetailActivity extends BaseActivity {
                 picController.setPosition(0);
                 picController.start();
             }
-        }else if(view.getId() == com.solnevex.park.function.R.id.user_tel && mItem != null){
+        }else if(view.getId() == R.id.user_tel && mItem != null){
             // The call goes through PermissionUtils, which receives the number wrapped in
             // PrivateInfo.
             PermissionUtils.reqTel(this, new PrivateInfo(mItem.getCar_tel()));

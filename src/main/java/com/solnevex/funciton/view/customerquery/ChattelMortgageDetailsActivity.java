@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.utils.WaterMarkUtil;
 import com.solnevex.library.widget.CompanyCustomItem;
@@ -17,41 +17,41 @@ import com.solnevex.library.widget.CompanyCustomItem;
  */
 public class ChattelMortgageDetailsActivity extends BaseActivity {
 
-    @BindView(R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
 
-    @BindView(R.id.ll_tenant)
+    @BindView(R.id.tv_range)
     TextView mTvRange;
 
-    @BindView(R.id.tv_tenant)
+    @BindView(R.id.tv_remark)
     TextView mTvRemark;
 
-    @BindView(R.id.ll_owner)
+    @BindView(R.id.tv_the_term)
     TextView mTvTheTerm;
 
-    @BindView(R.id.tv_property)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
 
-    @BindView(com.solnevex.park.function.R.id.ll_order)
+    @BindView(R.id.tv_registration_authority)
     TextView mTvRegistrationAuthority;
 
-    @BindView(com.solnevex.park.function.R.id.iv_order)
+    @BindView(R.id.mortgage_info)
     CompanyCustomItem mMortgageInfo;
 
-    @BindView(com.solnevex.park.function.R.id.ll_early_warning)
+    @BindView(R.id.person_info)
     CompanyCustomItem mPersonInfo;   //抵押人概况
 
-    @BindView(R.id.tv_owner)
+    @BindView(R.id.credit_info)
     CompanyCustomItem mCreditInfo;
 
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     View viewWaterMark;
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.function_chattel_mortgage_details);
+        setContentView(R.layout.function_chattel_mortgage_details);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ChattelMortgageDetailsActivity extends BaseActivity {
     /**
      * 返回键
      */
-    @OnClick({com.solnevex.park.function.R.id.back})
+    @OnClick({R.id.back})
     @Override
     public void limitClick(View view) {
         super.limitClick(view);
         // Only the back id is bound, so any other view reaching here does nothing.
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
         }
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.ModelBean;
 import com.solnevex.funciton.fragment.EnterpriseOperationFragment;
 import com.solnevex.funciton.model.EnterpriseOperationModel;
@@ -40,11 +40,11 @@ import java.util.Map;
 public class EnterpriseOperationActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     List<ModelBean> mModelList = new ArrayList<>();

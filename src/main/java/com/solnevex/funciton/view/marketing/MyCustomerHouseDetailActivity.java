@@ -22,7 +22,7 @@ import com.solnevex.library.net.connection.NetHelper;
 import com.solnevex.library.utils.DateUtil;
 import com.solnevex.library.utils.StringUtils;
 import com.solnevex.library.utils.WaterMarkUtil;
-import com.solnevex.park.login.R;
+import com.solnevex.park.function.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
@@ -38,15 +38,15 @@ import java.util.Map;
 public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
 
 
-    @BindView(com.solnevex.park.msg.R.id.stats_turnover_view)
+    @BindView(R.id.tv_pay)
     TextView mTvPay;
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.keyboard)
+    @BindView(R.id.tv_name)
     TextView mTvName;
     @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     LinearLayout mViewWaterMark;
 
     private View emptyView;
@@ -58,7 +58,7 @@ public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.function_house_detail);
+        setContentView(R.layout.function_house_detail);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
     }
 
 
-    @OnClick({com.solnevex.park.function.R.id.back})
+    @OnClick({R.id.back})
     @Override
     public void limitClick(View view) {
         // The base handling runs first, and only back finishes the screen.
         super.limitClick(view);
 
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
         }
     }
@@ -152,7 +152,7 @@ public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(manager);
-        mCustomerAdapter = new CustomerAdapter(this, com.solnevex.park.function.R.layout.my_customer_house_detail_item, list);
+        mCustomerAdapter = new CustomerAdapter(this, R.layout.my_customer_house_detail_item, list);
         initEmptyView();
     }
 
@@ -160,11 +160,11 @@ public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
         // Wraps the adapter so no_content_view fills the list area when there are no steps.
         mEmptyWrapper = new EmptyWrapper<>(mCustomerAdapter);
         //设置没有数据时要显示的空白界面
-        emptyView = View.inflate(this, com.solnevex.park.function.R.layout.no_content_view, null);
+        emptyView = View.inflate(this, R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
-        tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data1));
+        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
+        tvEmpty.setText(getResources().getString(R.string.no_data1));
         mEmptyWrapper.setEmptyView(emptyView);
 
         mSwipeTarget.setAdapter(mEmptyWrapper);
@@ -178,16 +178,16 @@ public class MyCustomerHouseDetailActivity extends BaseFragmentActivity {
 
         @Override
         protected void convert(ViewHolder holder, MySteps mItem, int position) {
-            holder.setText(com.solnevex.park.function.R.id.tv_name, mItem.getNode_name());
+            holder.setText(R.id.tv_name, mItem.getNode_name());
             String time;
             // Uses the payment time when present and falls back to the created time. Both are
             // parsed with PATTERN_YMD_HMS and shown with PATTERN_Y.
             if (!StringUtils.isEmpty(mItem.getPayment_time())) {
                 time = DateUtil.formatString(mItem.getPayment_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_Y);
-                holder.setText(com.solnevex.park.function.R.id.tv_time, time);
+                holder.setText(R.id.tv_time, time);
             } else {
                 time = DateUtil.formatString(mItem.getCreated_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_Y);
-                holder.setText(com.solnevex.park.function.R.id.tv_time, time);
+                holder.setText(R.id.tv_time, time);
             }
         }
     }
