@@ -20,7 +20,7 @@ import com.solnevex.library.utils.KeyBoardUtils;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedPreferencesHelper;
 import com.solnevex.library.utils.ToastUtils;
-import com.solnevex.park.login.R;
+import com.solnevex.park.function.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,16 +33,16 @@ import java.util.Map;
 public class AddDecorationEditActivity extends BaseActivity {
 
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.back_text)
+    @BindView(R.id.back_text)
     TextView mTvBack;
-    @BindView(com.solnevex.library.R.id.back_iv)
+    @BindView(R.id.back_iv)
     ImageView mIvBack;
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(com.intelligencespace.solnevex.park.R.id.more)
+    @BindView(R.id.more)
     TextView mMore;
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.back)
+    @BindView(R.id.back)
     LinearLayout mLlBack;
     @BindView(R.id.edit_name)
     EditText mEditName;
@@ -57,13 +57,13 @@ public class AddDecorationEditActivity extends BaseActivity {
     private Inspection item;
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_add_decoration_edit);
+        setContentView(R.layout.activity_add_decoration_edit);
     }
 
     @Override
     protected void initData() {
         super.initData();
-        mMore.setText(getResources().getString(com.solnevex.park.function.R.string.save));
+        mMore.setText(getResources().getString(R.string.save));
         intent = getIntent();
         if (intent != null) {
             // A missing extra gives 0. Both 0 and 44 fall into the final branch, which loads the
@@ -79,7 +79,7 @@ public class AddDecorationEditActivity extends BaseActivity {
                 mEditName.setHint("请输入");
                 // Only mode 22 restyles and explicitly enables the save button. The other modes
                 // keep the layout's state.
-                mMore.setTextColor(getResources().getColorStateList(com.solnevex.park.function.R.color.bule_text_selector));
+                mMore.setTextColor(getResources().getColorStateList(R.color.bule_text_selector));
                 mMore.setEnabled(true);
             }else   if(type == 33) {
                 content = intent.getStringExtra("resultTxt");
@@ -108,16 +108,16 @@ public class AddDecorationEditActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.more})
+    @OnClick({R.id.back, R.id.more})
     public void limitClick(View view) {
         super.limitClick(view);
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             KeyBoardUtils.closeKeybord(mEditName, this);
             // Back returns RESULT_OK with the launching intent. Callers that match on 11, 22, 33
             // or 44 treat this as no change.
             setResult(RESULT_OK,intent);
             finish();
-        }else if(view.getId() == com.solnevex.park.function.R.id.more){
+        }else if(view.getId() == R.id.more){
             // The launching intent is reused, so the result carries all of its original extras
             // plus "content".
             intent.putExtra("content",mEditName.getText().toString());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -28,35 +28,35 @@ import java.util.List;
  * user can add a handling result through AddDecorationEditActivity in mode 44.
  */
 public class DecorationDetailActivity extends BaseActivity {
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     private Inspection item;
-    @BindView(com.solnevex.library.R.id.et_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.id.phone)
+    @BindView(R.id.licence_id)
     TextView licenceId;//装修许可证编号
-    @BindView(R.id.forbidden_addr)
+    @BindView(R.id.description)
     TextView mDescription;
-    @BindView(R.id.forbidden_content)
+    @BindView(R.id.concealed)
     TextView mConcealed;
-    @BindView(R.id.pass_lin)
+    @BindView(R.id.rectification)
     TextView mRectification;
-    @BindView(R.id.detail_four_lin)
+    @BindView(R.id.decoration_unit)
     TextView decorationUnit;
-    @BindView(R.id.pass_time)
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView(R.id.forbidden_user_name)
+    @BindView(R.id.description_lin)
     LinearLayout descriptionLin;
-    @BindView(R.id.forbidden_time)
+    @BindView(R.id.concealed_lin)
     LinearLayout concealedLin;
-    @BindView(R.id.detail_five_lin)
+    @BindView(R.id.rectification_lin)
     LinearLayout rectificationLin;
-    @BindView(R.id.audit_user_name)
+    @BindView(R.id.add_lin)
     LinearLayout addLin;
-    @BindView(R.id.pass_addr)
+    @BindView(R.id.status)
     ImageView mStatus;
 
-    @BindView(R.id.pass_user_name)
+    @BindView(R.id.banner)
     Banner mBanner;
     /**
      * -1 equals Activity.RESULT_OK, so leaving without saving returns RESULT_OK.
@@ -65,7 +65,7 @@ public class DecorationDetailActivity extends BaseActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_decoration_detail);
+        setContentView(R.layout.activity_decoration_detail);
     }
 
     @Override
@@ -119,16 +119,16 @@ public class DecorationDetailActivity extends BaseActivity {
             case "异常已处理":
                 addLin.setVisibility(View.GONE);
                 mRectification.setVisibility(View.VISIBLE);
-                mStatus.setImageResource(com.solnevex.park.function.R.mipmap.renovation_untreated);
+                mStatus.setImageResource(R.mipmap.renovation_untreated);
                 break;
             case "异常待处理":
                 addLin.setVisibility(View.VISIBLE);
                 mRectification.setVisibility(View.GONE);
-                mStatus.setImageResource(com.solnevex.park.function.R.mipmap.renovation_treated);
+                mStatus.setImageResource(R.mipmap.renovation_treated);
                 break;
             case "正常":
                 rectificationLin.setVisibility(View.GONE);
-                mStatus.setImageResource(com.solnevex.park.function.R.mipmap.renovation_normal);
+                mStatus.setImageResource(R.mipmap.renovation_normal);
                 break;
 
         }
@@ -186,14 +186,14 @@ public class DecorationDetailActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.add_lin})
+    @OnClick({R.id.back, R.id.add_lin})
     public void limitClick(View view) {
         super.limitClick(view);
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             // Returns -1 unless a saved result has already set 10000.
             setResult(resultValue);
             finish();
-        } else if (view.getId() == com.solnevex.park.function.R.id.add_lin) {
+        } else if (view.getId() == R.id.add_lin) {
             Intent intent = new Intent(this, AddDecorationEditActivity.class);
             intent.putExtra(Inspection.class.getSimpleName(), item);
             intent.putExtra("stateTxt", 44);
@@ -218,7 +218,7 @@ public class DecorationDetailActivity extends BaseActivity {
                 rectificationLin.setVisibility(View.VISIBLE);
                 mRectification.setVisibility(View.VISIBLE);
                 addLin.setVisibility(View.GONE);
-                mStatus.setImageResource(com.solnevex.park.function.R.mipmap.renovation_untreated);
+                mStatus.setImageResource(R.mipmap.renovation_untreated);
                 mRectification.setText(resultTxt);
                 resultValue = 10000;
                 // Set immediately, so the caller receives 10000 however this screen is finished.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.fragment.MyDecorationFrament;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.base.ViewPagerFragment;
@@ -31,14 +31,14 @@ import java.util.List;
 public class MyDecorationActivity extends BaseFragmentActivity {
 
 
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView more;
 
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
     private ManagerPagerAdapter managerPagerAdapter;
@@ -47,7 +47,7 @@ public class MyDecorationActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_my_decoration);
+        setContentView(R.layout.activity_my_decoration);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class MyDecorationActivity extends BaseFragmentActivity {
         initTabStrip();
     }
 
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.more})
+    @OnClick({R.id.back, R.id.more})
     @Override
     public void limitClick(View v) {
         super.limitClick(v);
-        if (v.getId() == com.solnevex.park.function.R.id.back) {
+        if (v.getId() == R.id.back) {
             finish();
-        }else if(v.getId() == com.solnevex.park.function.R.id.more){
+        }else if(v.getId() == R.id.more){
             startActivity(new Intent(this,AddDecorationActivity.class));
         }
     }
@@ -74,8 +74,8 @@ public class MyDecorationActivity extends BaseFragmentActivity {
      */
     private void initTabStrip() {
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.park_first_gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.light_black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.park_first_gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.light_black));
     }
 
     private void bindViewPage() {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.Decoration;
 import com.solnevex.funciton.fragment.DecorationArchivesFrament;
 import com.solnevex.funciton.fragment.InspectionRecordFrament;
@@ -38,7 +38,7 @@ import java.util.Map;
 @Route(path = "/scan_decoration/home")
 public class ScanDecorationActivity extends BaseFragmentActivity {
 
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.more)
     TextView more;
@@ -58,7 +58,7 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_my_decoration);
+        setContentView(R.layout.activity_my_decoration);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
         }, true);
     }
 
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.more})
+    @OnClick({R.id.back, R.id.more})
     @Override
     public void limitClick(View v) {
         super.limitClick(v);
-        if (v.getId() == com.solnevex.park.function.R.id.back) {
+        if (v.getId() == R.id.back) {
             finish();
-        } else if (v.getId() == com.solnevex.park.function.R.id.more) {
+        } else if (v.getId() == R.id.more) {
             Intent intent = new Intent(this, AddDecorationActivity.class);
             intent.putExtra("code", code);
             startActivity(intent);
@@ -127,8 +127,8 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
      */
     private void initTabStrip() {
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.park_first_gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.light_black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.park_first_gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.light_black));
     }
 
     private void bindViewPage() {

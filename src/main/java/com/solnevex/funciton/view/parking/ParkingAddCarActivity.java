@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.widget.CarNumView;
 import com.solnevex.funciton.widget.LicenseKeyboardView;
 import com.solnevex.library.base.BaseActivity;
@@ -30,11 +30,11 @@ import java.util.Map;
  * current park.
  */
 public class ParkingAddCarActivity extends BaseActivity {
-    @BindView(R.id.tv_refuse_reception)
+    @BindView(R.id.car_num)
     CarNumView mCarNumView;
-    @BindView(R.id.tv_is_recommended)
+    @BindView(R.id.keyboard)
     LicenseKeyboardView mKeyboardView;
-    @BindView(R.id.tv_status_hide)
+    @BindView(R.id.add_car)
     TextView mAddCar;
     @BindView(R.id.title)
     TextView mTitle;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.RenovationUser;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.MultiMedia;
@@ -35,31 +35,31 @@ import java.util.List;
  * returned through setResult with resultType as the result code.
  */
 public class AddRenovationItemActivity extends BaseActivity {
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView mMore;
-    @BindView(R.id.upper_limit_hint)
+    @BindView(R.id.other_photo)
     ImageView mOtherPhoto;
-    @BindView(R.id.rl_shop_info_environment)
+    @BindView(R.id.photo)
     ImageView mPhoto;
-    @BindView(R.id.shop_info_address)
+    @BindView(R.id.positive_photo)
     ImageView mPositivePhoto;
-    @BindView(R.id.shop_info_name_hint)
+    @BindView(R.id.shop_mgmt_status)
     TextView shopMgmtStatus;
-    @BindView(R.id.shop_info_phone)
+    @BindView(R.id.shop_mgmt_class)
     TextView shopMgmtClass;
-    @BindView(R.id.rl_activity_title)
+    @BindView(R.id.work_nature)
     EditText mWorkNature;
-    @BindView(R.id.rl_shop_info_address)
+    @BindView(R.id.id_number)
     EditText idNumber;
-    @BindView(R.id.shop_info_logo)
+    @BindView(R.id.et_name)
     EditText mEtName;
-    @BindView(R.id.shop_info_name)
+    @BindView(R.id.tab_left_radius_lin)
     LinearLayout tabLeftRadiusLin;
-    @BindView(R.id.rl_shop_info_phone)
+    @BindView(R.id.tab_right_radius_lin)
     LinearLayout tabRightRadiusLin;
-    @BindView(R.id.shop_info_phone_hint)
+    @BindView(R.id.native_place)
     EditText nativePlace;
 
     /**
@@ -92,15 +92,15 @@ public class AddRenovationItemActivity extends BaseActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_add_renovation_item);
+        setContentView(R.layout.activity_add_renovation_item);
     }
 
     @Override
     protected void initData() {
         mTitle.setText("装修人员信息");
-        mMore.setText(getString(com.solnevex.park.function.R.string.comfirm));
+        mMore.setText(getString(R.string.comfirm));
         mMore.setVisibility(View.VISIBLE);
-        mMore.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.blue));
+        mMore.setTextColor(getResources().getColor(R.color.blue));
 
         mLoadDialog = new DialogLoading(this);
         mLoadDialog.setShowMsg("正在提交");
@@ -141,27 +141,27 @@ public class AddRenovationItemActivity extends BaseActivity {
     }
 
 
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.positive_photo, com.solnevex.park.function.R.id.other_photo, com.solnevex.park.function.R.id.photo, com.solnevex.park.function.R.id.tab_left_radius_lin, com.solnevex.park.function.R.id.tab_right_radius_lin, com.solnevex.park.function.R.id.more})
+    @OnClick({R.id.back, R.id.positive_photo, R.id.other_photo, R.id.photo, R.id.tab_left_radius_lin, R.id.tab_right_radius_lin, R.id.more})
     @Override
     public void limitClick(View view) {
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
-        } else if (view.getId() == com.solnevex.park.function.R.id.positive_photo) {
+        } else if (view.getId() == R.id.positive_photo) {
             type = 1;
             showBottomDialog(type);
-        } else if (view.getId() == com.solnevex.park.function.R.id.other_photo) {
+        } else if (view.getId() == R.id.other_photo) {
             type = 2;
             showBottomDialog(type);
-        } else if (view.getId() == com.solnevex.park.function.R.id.photo) {
+        } else if (view.getId() == R.id.photo) {
             type = 3;
             showBottomDialog(type);
-        } else if (view.getId() == com.solnevex.park.function.R.id.tab_left_radius_lin) {
+        } else if (view.getId() == R.id.tab_left_radius_lin) {
 
             // The left tab means sex 1 and the right tab means sex 0.
             selectIndex(1);
-        } else if (view.getId() == com.solnevex.park.function.R.id.tab_right_radius_lin) {
+        } else if (view.getId() == R.id.tab_right_radius_lin) {
             selectIndex(0);
-        } else if (view.getId() == com.solnevex.park.function.R.id.more) {
+        } else if (view.getId() == R.id.more) {
             final String userName = mEtName.getText().toString();
             final String workNature = mWorkNature.getText().toString();
             // Only name and work nature are required; native place and ID number may be saved
@@ -195,7 +195,7 @@ public class AddRenovationItemActivity extends BaseActivity {
             }
         });
 
-        dialog.addBottomMsgFoot(getResources().getString(com.solnevex.park.function.R.string.gallery), new View.OnClickListener() {
+        dialog.addBottomMsgFoot(getResources().getString(R.string.gallery), new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 dialog.dismiss();
@@ -362,16 +362,16 @@ public class AddRenovationItemActivity extends BaseActivity {
         clearStyle();
         if (index == 1) {
             sex = 1;
-            shopMgmtStatus.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.white));
-            shopMgmtClass.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.blue));
-            tabLeftRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_left_radius_blue_tab);
-            tabRightRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_right_radius_un_blue_tab);
+            shopMgmtStatus.setTextColor(getResources().getColor(R.color.white));
+            shopMgmtClass.setTextColor(getResources().getColor(R.color.blue));
+            tabLeftRadiusLin.setBackgroundResource(R.drawable.bg_left_radius_blue_tab);
+            tabRightRadiusLin.setBackgroundResource(R.drawable.bg_right_radius_un_blue_tab);
         } else {
             sex = 0;
-            shopMgmtStatus.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.blue));
-            shopMgmtClass.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.white));
-            tabLeftRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_left_radius_un_blue_tab);
-            tabRightRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_right_radius_blue_tab);
+            shopMgmtStatus.setTextColor(getResources().getColor(R.color.blue));
+            shopMgmtClass.setTextColor(getResources().getColor(R.color.white));
+            tabLeftRadiusLin.setBackgroundResource(R.drawable.bg_left_radius_un_blue_tab);
+            tabRightRadiusLin.setBackgroundResource(R.drawable.bg_right_radius_blue_tab);
         }
     }
 
@@ -379,9 +379,9 @@ public class AddRenovationItemActivity extends BaseActivity {
      * Resets both tabs to unselected before selectIndex highlights one.
      */
     private void clearStyle() {
-        shopMgmtStatus.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.white));
-        shopMgmtClass.setTextColor(getResources().getColor(com.solnevex.park.function.R.color.white));
-        tabLeftRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_left_radius_un_blue_tab);
-        tabRightRadiusLin.setBackgroundResource(com.solnevex.park.function.R.drawable.bg_right_radius_un_blue_tab);
+        shopMgmtStatus.setTextColor(getResources().getColor(R.color.white));
+        shopMgmtClass.setTextColor(getResources().getColor(R.color.white));
+        tabLeftRadiusLin.setBackgroundResource(R.drawable.bg_left_radius_un_blue_tab);
+        tabRightRadiusLin.setBackgroundResource(R.drawable.bg_right_radius_un_blue_tab);
     }
 }
