@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.solnevex.park.function.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TextView title;
-    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     private InvoiceBillingDetail mDetail;
@@ -40,7 +40,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
     public void setRootView() {
         // The binding looks up title, back and the watermark container in this layout. onSuccess
         // also looks up scroll_view, so the layout must contain all of them.
-        setContentView(com.solnevex.park.function.R.layout.midnight_snack_detail);
+        setContentView(R.layout.midnight_snack_detail);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MidnightSnackAddActivity extends BaseActivity {
         NetHelper2.reqPostJson(this, url, params, new HttpCallback() {
             @Override
             public void onSuccess(NetBean result) {
-                findViewById(com.solnevex.park.function.R.id.scroll_view).setVisibility(View.VISIBLE);
+                findViewById(R.id.scroll_view).setVisibility(View.VISIBLE);
                 // Every successful response replaces mDetail before initView runs.
                 mDetail = JSON.parseObject(result.getRepData(), InvoiceBillingDetail.class);
                 initView();
@@ -81,11 +81,11 @@ public class MidnightSnackAddActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({com.solnevex.park.function.R.id.back})
+    @OnClick({R.id.back})
     public void limitClick(View view) {
         super.limitClick(view);
         // super.limitClick runs for every bound click. Only back finishes the activity.
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
         }
     }

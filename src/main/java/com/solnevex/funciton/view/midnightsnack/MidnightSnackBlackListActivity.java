@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.fragment.MidnightSnackFragment;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.EnumBean;
@@ -26,11 +26,11 @@ import java.util.List;
  * "position" argument.
  */
 public class MidnightSnackBlackListActivity extends BaseFragmentActivity {
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     List<EnumBean> mList = new ArrayList<>();
 
@@ -40,13 +40,13 @@ public class MidnightSnackBlackListActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.midnight_snack_black_list);
+        setContentView(R.layout.midnight_snack_black_list);
     }
 
     @Override
     protected void initData() {
         mTitle.setText("黑名单配置");
-        findViewById(com.solnevex.park.function.R.id.view_line).setVisibility(View.GONE);
+        findViewById(R.id.view_line).setVisibility(View.GONE);
         initTabStrip();
     }
 
@@ -67,16 +67,16 @@ public class MidnightSnackBlackListActivity extends BaseFragmentActivity {
         mViewPager.setAdapter(adapter);
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
     }
 
     @Override
-    @OnClick({com.solnevex.park.function.R.id.back})
+    @OnClick({R.id.back})
     public void limitClick(View view) {
         super.limitClick(view);
         int i = view.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        if (i == R.id.back) {
             finish();
         }
     }

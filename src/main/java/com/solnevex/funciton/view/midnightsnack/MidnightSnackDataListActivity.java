@@ -16,7 +16,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.funciton.bean.MyParkingItem;
-import com.solnevex.library.R;
+import com.solnevex.park.function.R;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
@@ -44,17 +44,17 @@ import java.util.Map;
 public class MidnightSnackDataListActivity extends BaseFragmentActivity implements OnRefreshListener,
         OnLoadMoreListener {
 
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(com.solnevex.park.login.R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.swipe_refresh_header)
     public HeaderView mSwipeRefreshHeader;
     @BindView(R.id.swipe_load_more_footer)
     public FooterView mSwipeLoadMoreFooter;
-    @BindView(com.intelligencespace.solnevex.park.R.id.view_water_mark)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     /**
      * Starts at 1, so a load-more before the first response sees no further page and only marks
@@ -73,7 +73,7 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.midnight_snack_data_list);
+        setContentView(R.layout.midnight_snack_data_list);
     }
 
     @Override
@@ -91,28 +91,28 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
 
 
     @Override
-    @OnClick({com.solnevex.park.function.R.id.back, com.solnevex.park.function.R.id.ll_add,
-            com.solnevex.park.function.R.id.tv_date})
+    @OnClick({R.id.back, R.id.ll_add,
+            R.id.tv_date})
     public void limitClick(View view) {
         super.limitClick(view);
-        if (view.getId() == com.solnevex.park.function.R.id.back) {
+        if (view.getId() == R.id.back) {
             finish();
-        } else if (view.getId() == com.solnevex.park.function.R.id.ll_add) {
+        } else if (view.getId() == R.id.ll_add) {
             Intent intent = new Intent(this, MidnightSnackDataOutActivity.class);
             // Request code 10000. onActivityResult refreshes only if the result code is also
             // 10000.
             startActivityForResult(intent, 10000);
-        } else if (view.getId() == com.solnevex.park.function.R.id.tv_date) {
+        } else if (view.getId() == R.id.tv_date) {
             ToastUtils.toast("请选择时间");
         }
 
     }
 
     private void bindAdapter() {
-        swipeTarget.setBackgroundResource(com.solnevex.park.function.R.color.background);
+        swipeTarget.setBackgroundResource(R.color.background);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        modelAdapter = new ModelAdapter(this, com.solnevex.park.function.R.layout.midnight_snack_data_list_item, list);
+        modelAdapter = new ModelAdapter(this, R.layout.midnight_snack_data_list_item, list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         swipeTarget.setLayoutManager(linearLayoutManager);
@@ -123,12 +123,12 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
         // The empty view is shown while the wrapped adapter has no items. Data changes are
         // therefore announced on the wrapper, not on modelAdapter.
         mEmptyWrapper = new EmptyWrapper<>(modelAdapter);
-        emptyView = View.inflate(this, com.solnevex.park.function.R.layout.no_content_view, null);
+        emptyView = View.inflate(this, R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         emptyView.setLayoutParams(params);
-        TextView tvEmpty = (TextView) emptyView.findViewById(com.solnevex.park.function.R.id.empty_tv);
-        tvEmpty.setText(getResources().getString(com.solnevex.park.function.R.string.no_data));
+        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
+        tvEmpty.setText(getResources().getString(R.string.no_data));
         mEmptyWrapper.setEmptyView(emptyView);
         swipeTarget.setAdapter(mEmptyWrapper);
     }
@@ -239,8 +239,8 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
 
         @Override
         protected void convert(ViewHolder holder, MyParkingItem item, int position) {
-            holder.setText(com.solnevex.park.function.R.id.tv_name, "测试用户/10000000000");
-            holder.setOnClickListener(com.solnevex.park.function.R.id.tv_state, new View.OnClickListener() {
+            holder.setText(R.id.tv_name, "测试用户/10000000000");
+            holder.setOnClickListener(R.id.tv_state, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ToastUtils.toast("删除");

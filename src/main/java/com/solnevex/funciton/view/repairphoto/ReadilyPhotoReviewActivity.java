@@ -41,7 +41,7 @@ import java.util.Map;
  */
 @Route(path = "/readily_photo_review/home")
 public class ReadilyPhotoReviewActivity extends BaseActivity {
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
     /**
@@ -74,11 +74,11 @@ public class ReadilyPhotoReviewActivity extends BaseActivity {
             startActivityForResult(intent, 1);
     }
 
-    @BindView(com.solnevex.park.login.R.id.provided_level)
+    @BindView(R.id.edit_name)
     CleanEditText mEditName;
-    @BindView(com.intelligencespace.solnevex.park.R.id.ll_name_content)
+    @BindView(R.id.num)
     TextView mNum;
-    @BindView(com.solnevex.park.login.R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView mSwipeTarget;
     /**
      * This is the upper bound on reply length. afterTextChanged trims anything past it, and mNum
@@ -89,7 +89,7 @@ public class ReadilyPhotoReviewActivity extends BaseActivity {
     private List<String> list = new ArrayList<>();
     private View emptyView;
 
-    @BindView(com.intelligencespace.solnevex.park.R.id.shop_info_pics)
+    @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
 
     @Override

@@ -38,13 +38,13 @@ import java.util.Map;
 
 public class SelectRepairListActivity extends BaseActivity implements OnRefreshListener {
 
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(com.intelligencespace.solnevex.park.R.id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(com.solnevex.park.login.R.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(com.intelligencespace.solnevex.park.R.id.more)
+    @BindView(R.id.more)
     TextView more;
     private CompanyMode companyMode;
     private ModelCommonAdapter modelCommonAdapter;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.CompanyMode;
 import com.solnevex.library.bean.LoginToken;
@@ -38,14 +38,14 @@ public class SelectRepairSubListActivity extends BaseActivity implements OnRefre
 
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.to_acceptance)
+    @BindView(R.id.more)
     TextView more;
     private ModelCommonAdapter modelCommonAdapter;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
     private EmptyWrapper mEmptyWrapper;
 
-    @BindView(R.id.audit_user_time)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private CompanyMode selectCompanyMode;

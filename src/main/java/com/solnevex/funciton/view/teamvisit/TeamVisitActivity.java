@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.fragment.TeamVisitorMainFragment;
 import com.solnevex.library.base.BaseFragmentActivity;
 import com.solnevex.library.callback.MessageEvent;
@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/team_visit/home")
 public class TeamVisitActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
     @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.id.txt_pass_car)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
 
     /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.teamvisit.TeamVisitorItem;
 import com.solnevex.funciton.bean.visitor.VisitorMember;
 import com.solnevex.funciton.bean.visitor.VisitorMemberList;
@@ -42,7 +42,7 @@ import java.util.Map;
 public class TeamVisitNoticeListActivity extends BaseActivity {
     @BindView(R.id.more)
     TextView mMore;
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.view_water_mark)
     LinearLayout mViewWaterMark;
@@ -55,7 +55,7 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.function_team_visit_notice_list);
+        setContentView(R.layout.function_team_visit_notice_list);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
     public void limitClick(View v) {
         super.limitClick(v);
         int i = v.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        if (i == R.id.back) {
             finish();
-        } else if (i == com.solnevex.park.function.R.id.ll_add_visit_notice) {
+        } else if (i == R.id.ll_add_visit_notice) {
             // Passes the same application on, so the new notice is tied to it. This list reloads
             // on return through onResume.
             Intent mTeamVisitNoticeIntent = new Intent(this, TeamVisitNoticeActivity.class);
@@ -92,7 +92,7 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
         mRvMember.setLayoutManager(manager);
         // The adapter keeps a reference to mVisitorMembers, so getData must change that list in
         // place rather than replace it.
-        mAdapter = new TeamVisitNoticeListActivity.MemberAdapter(this, com.solnevex.park.function.R.layout.function_team_visit_notice_item, mVisitorMembers);
+        mAdapter = new TeamVisitNoticeListActivity.MemberAdapter(this, R.layout.function_team_visit_notice_item, mVisitorMembers);
         mRvMember.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -174,8 +174,8 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
             if (StringUtils.isNotEmpty(str) && str.length() > 1) {
                 str = str.substring(0, str.length() - 1);
             }
-            holder.setText(com.solnevex.park.function.R.id.time, time + " (" + count + ")");
-            holder.setText(com.solnevex.park.function.R.id.name, "" + str);
+            holder.setText(R.id.time, time + " (" + count + ")");
+            holder.setText(R.id.name, "" + str);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.intelligencespace.solnevex.park.R;
+import com.solnevex.park.function.R;
 import com.solnevex.funciton.bean.teamvisit.TeamVisitorItem;
 import com.solnevex.funciton.fragment.TeamVisitorUpFileFragment;
 import com.solnevex.funciton.fragment.TeamVisitorUpImageFragment;
@@ -25,11 +25,11 @@ import com.solnevex.library.widget.TabPageIndicator;
  * second.
  */
 public class TeamVisitUpFileActivity extends BaseFragmentActivity {
-    @BindView(R.id.line_card_name)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.id.ll_card_top)
+    @BindView(R.id.tabs)
     TabPageIndicator mTabs;
-    @BindView(androidx.loader.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     private TeamVisitorUpImageFragment f1;
     private TeamVisitorUpFileFragment f2;
@@ -37,7 +37,7 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
 
     @Override
     public void setRootView() {
-        setContentView(com.solnevex.park.function.R.layout.activity_team_visit_up_file);
+        setContentView(R.layout.activity_team_visit_up_file);
     }
 
     private boolean isEdit;
@@ -64,8 +64,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
         mViewPager.setAdapter(adapter);
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
-        mTabs.setTextColor(ContextCompat.getColor(this, com.solnevex.park.function.R.color.gray));
-        mTabs.setTextColorSelected(ContextCompat.getColor(this, com.solnevex.park.function.R.color.black));
+        mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
+        mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
         // getItem replaces both instances with the fragments the pager actually shows.
         f1 = new TeamVisitorUpImageFragment();
         f2 = new TeamVisitorUpFileFragment();
@@ -79,7 +79,7 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
     public void limitClick(View v) {
         super.limitClick(v);
         int i = v.getId();
-        if (i == com.solnevex.park.function.R.id.back) {
+        if (i == R.id.back) {
             finish();
         }
     }
