@@ -105,8 +105,8 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
             switch (msg.what) {
                 //微信登录成功
                 case 200:
-                    Bundle bundle1 = msg.getData();
-                    LoginEvent loginEvent = (LoginEvent) bundle1.getSerializable(LoginEvent.class.getSimpleName());
+                    Bundle bundle = msg.getData();
+                    LoginEvent loginEvent = (LoginEvent) bundle.getSerializable(LoginEvent.class.getSimpleName());
                     loginPresenter.loginWeChat(loginEvent.getCode(),0);
                     break;
             }
@@ -144,7 +144,6 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
         // envMode must be 0 to 3 here, or get throws IndexOutOfBoundsException.
         mTvChose.setText(mListItem.get(ZLConfig.envMode));
         addLayoutListener(mContain, mCanNotLogin);
-        BaseApplication.getInstance();
         // isFlag is cleared when the page opens, on close and on the back key.
         BaseApplication.isFlag = false;
         mIvLogo.setImageResource(ZLConfig.getProjectConfig().getLoginIcon());
@@ -276,7 +275,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN. Returning false leaves the touch to normal handling after the
         // keyboard closes.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (v.getId() == R.id.login_contain) {
                 KeyBoardUtils.closeKeybord(mPhone, this);
             }
@@ -404,14 +403,14 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final LoginEvent payEvtBean) {
-        if (payEvtBean.getRepCode() == 0) {
+    public void onMoonEvent(final LoginEvent loginEvent) {
+        if (loginEvent.getRepCode() == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Message message = new Message();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable(LoginEvent.class.getSimpleName(), payEvtBean);
+                    bundle.putSerializable(LoginEvent.class.getSimpleName(), loginEvent);
                     message.setData(bundle);
                     message.what = 200;
                     handler.sendMessage(message);

@@ -161,7 +161,7 @@ public class ModifyRealNameActivity extends BaseActivity implements TextWatcher 
                     String filePath = (String) msg.obj;
                     uploadImage(filePath);
                     break;
-                case 102:
+                case UploadHelper.UPLOAD_OK:
                     try {
                         String headUrl = (String) msg.obj;
                         updatephoto(headUrl);
