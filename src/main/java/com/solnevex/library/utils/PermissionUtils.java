@@ -135,7 +135,7 @@ public class PermissionUtils {
     //自定义拍照
     public static void requestCustomCamera(final Activity activity) {
         // requestAllPermission returns true on every path, so this check never stops the flow.
-        final Boolean result = requestAllPermission(activity);
+        final boolean result = requestAllPermission(activity);
         if(result){
             String[] permission = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionsRequest reqPermission = new PermissionsRequest(activity);
@@ -157,17 +157,17 @@ public class PermissionUtils {
      * Fragment variant. The camera is started from the fragment, so the result arrives in the
      * fragment's onActivityResult, again with code 5.
      */
-    public static void requestCustomCamera(final Fragment activity) {
-        final Boolean result = requestAllPermission(activity.getActivity());
+    public static void requestCustomCamera(final Fragment fragment) {
+        final boolean result = requestAllPermission(fragment.getActivity());
         if(result){
             String[] permission = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            PermissionsRequest reqPermission = new PermissionsRequest(activity);
+            PermissionsRequest reqPermission = new PermissionsRequest(fragment);
             reqPermission.setValue(permission, "需要拍照权限");
             reqPermission.setResult(new PermissionsResultImpl() {
                 @Override
                 public void onSuccess() {
-                    Intent intent = new Intent(activity.getActivity(), CustomCameraActivity.class);
-                    activity.startActivityForResult(intent, 5);
+                    Intent intent = new Intent(fragment.getActivity(), CustomCameraActivity.class);
+                    fragment.startActivityForResult(intent, 5);
                 }
             });
             reqPermission.reqActivity();
@@ -176,7 +176,7 @@ public class PermissionUtils {
     }
     //自定义拍照
     public static void requestCustomCamera(final Activity activity, final int requestCode) {
-        final Boolean result = requestAllPermission(activity);
+        final boolean result = requestAllPermission(activity);
         if(result){
             String[] permission = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionsRequest reqPermission = new PermissionsRequest(activity);
@@ -195,7 +195,7 @@ public class PermissionUtils {
 
     //获取图片
     public static void requestImage(final Activity activity, final int maxSelectable, final int requestCode) {
-        final Boolean result = requestAllPermission(activity);
+        final boolean result = requestAllPermission(activity);
         if(result){
             String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionsRequest reqPermission = new PermissionsRequest(activity);
@@ -227,7 +227,7 @@ public class PermissionUtils {
     //获取相机
     public static void requestCamera(final Activity activity, PermissionsResultImpl impl) {
         if(activity!=null){
-            final Boolean result = requestAllPermission(activity);
+            final boolean result = requestAllPermission(activity);
             if(result){
                 String[] permission = new String[]{"android.permission.CAMERA"};
                 PermissionsRequest reqPermission = new PermissionsRequest(activity);
@@ -243,7 +243,7 @@ public class PermissionUtils {
 
     //获取音视频
     public static void requestMedia(final Activity activity, final int maxSelectable,final int requestCode) {
-        final Boolean result = requestAllPermission(activity);
+        final boolean result = requestAllPermission(activity);
         if(result){
             String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionsRequest reqPermission = new PermissionsRequest(activity);
@@ -271,11 +271,11 @@ public class PermissionUtils {
     }
 
     //获取音视频
-    public static void requestMedia(final Fragment activity, final int maxSelectable, final int requestCode) {
-        final Boolean result = requestAllPermission(activity.getActivity());
+    public static void requestMedia(final Fragment fragment, final int maxSelectable, final int requestCode) {
+        final boolean result = requestAllPermission(fragment.getActivity());
         if(result){
             String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-            PermissionsRequest reqPermission = new PermissionsRequest(activity);
+            PermissionsRequest reqPermission = new PermissionsRequest(fragment);
             reqPermission.setValue(permission, "访问图库需要权限");
             reqPermission.setResult(new PermissionsResultImpl() {
                 @Override
@@ -283,11 +283,11 @@ public class PermissionUtils {
                     // Here the capture authority is a literal rather than
                     // SystemTool.getFileprovider. It has to name a FileProvider declared for this
                     // app, or in-picker capture cannot produce a file Uri.
-                    Matisse.from(activity.getActivity())
+                    Matisse.from(fragment.getActivity())
                             .choose(MimeType.ofAll(), false)//全部
                             .countable(true)//显示数
                             .maxSelectable(maxSelectable)//最大选择数
-                            .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.size_120))
+                            .gridExpectedSize(fragment.getResources().getDimensionPixelSize(R.dimen.size_120))
                             .captureStrategy(new CaptureStrategy(true, "com.intelligencespace.solnevex.fileprovider"))//相机
                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//方向
                             .thumbnailScale(0.85f)
@@ -328,8 +328,7 @@ public class PermissionUtils {
                     }
                     while (cursor.moveToNext()) {
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        imgPath = picturePath;
+                        imgPath = cursor.getString(columnIndex);
                     }
                     cursor.close();
                 }
@@ -357,8 +356,7 @@ public class PermissionUtils {
                     }
                     while (cursor.moveToNext()) {
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        imgPath = picturePath;
+                        imgPath = cursor.getString(columnIndex);
                     }
                     cursor.close();
                     list.add(imgPath);
@@ -387,8 +385,7 @@ public class PermissionUtils {
                     }
                     while (cursor.moveToNext()) {
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        imgPath = picturePath;
+                        imgPath = cursor.getString(columnIndex);
                     }
                     cursor.close();
                     PushImage pushImage = null;
@@ -441,7 +438,7 @@ public class PermissionUtils {
      * 安装权限
      */
     public static void requestInstallApk(final Activity activity, final ZLBaseDialog dialog, final Version version, final Handler handler){
-        final Boolean result = requestAllPermission(activity);
+        final boolean result = requestAllPermission(activity);
         if(result){
             String[] perms = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionsRequest request = new PermissionsRequest(activity);
@@ -464,8 +461,8 @@ public class PermissionUtils {
      */
     public static void requestSDCard(Activity activity, PermissionsResultImpl result){
         if(activity!=null){
-            final Boolean result1 = requestAllPermission(activity);
-            if(result1){
+            final boolean allowed = requestAllPermission(activity);
+            if(allowed){
                 String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                 PermissionsRequest reqPermission = new PermissionsRequest(activity);
                 reqPermission.setValue(permission, "存储");
@@ -481,8 +478,8 @@ public class PermissionUtils {
      */
     public static void requestLocation(Activity activity, PermissionsResultImpl result){
         if(activity!=null){
-            final Boolean result1 = requestAllPermission(activity);
-            if(result1){
+            final boolean allowed = requestAllPermission(activity);
+            if(allowed){
                 String[] permission = new String[]{ "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 PermissionsRequest request = new PermissionsRequest(activity);
                 request.setValue(permission, "位置信息");
@@ -522,8 +519,8 @@ public class PermissionUtils {
      * above without all-files access, it opens the settings page and still returns true. The
      * caller's runtime request then starts alongside that page.
      */
-    public static Boolean requestAllPermission(Activity activity){
-        if (Build.VERSION.SDK_INT >=30) {//30
+    public static boolean requestAllPermission(Activity activity){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 // The package: Uri opens the all-files-access page for this app rather than the
