@@ -36,10 +36,11 @@ public class WebViewActivity extends BaseActivity {
         title.setTextSize(17);
         title.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(back);
-        bar.addView(title, new LinearLayout.LayoutParams(-2, -1));
+        bar.addView(title, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mWebView = new WebView(this);
         root.addView(bar);
-        root.addView(mWebView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(mWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -71,6 +72,6 @@ public class StringUtils {
 
     /** An amount in fen as yuan with two decimals, e.g. 12345 as "123.45". */
     public static String formatDecimalDivide(long amount) {
-        return new java.math.BigDecimal(amount).divide(new java.math.BigDecimal(100)).setScale(2).toPlainString();
+        return new BigDecimal(amount).divide(new BigDecimal(100)).setScale(2).toPlainString();
     }
 }
