@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.solnevex.library.R;
+
 /**
  * Pull-to-refresh / push-to-load-more container. Its children are found by id:
  * swipe_refresh_header (optional), swipe_target (the scrolling content) and
@@ -53,9 +55,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mHeaderView = findViewById(com.solnevex.library.R.id.swipe_refresh_header);
-        mTargetView = findViewById(com.solnevex.library.R.id.swipe_target);
-        mFooterView = findViewById(com.solnevex.library.R.id.swipe_load_more_footer);
+        mHeaderView = findViewById(R.id.swipe_refresh_header);
+        mTargetView = findViewById(R.id.swipe_target);
+        mFooterView = findViewById(R.id.swipe_load_more_footer);
         if (mHeaderView != null) {
             mHeaderView.setVisibility(INVISIBLE);
         }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -146,7 +147,7 @@ class AccountApi {
             return company;
         });
         api("/gateway/solnevex-system/api/parkPrivacyinfoLookupLog/addParkPrivacyinfoLookupLog", req -> {
-            JSONObject log = new JSONObject(new java.util.HashMap<>(req.json));
+            JSONObject log = new JSONObject(new HashMap<>(req.json));
             log.put("user_id", req.user().getString("user_id"));
             DATA.getJSONArray("privacy_lookup_logs").add(log);
             return null;
