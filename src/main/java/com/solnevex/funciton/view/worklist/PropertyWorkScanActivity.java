@@ -59,8 +59,8 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     @BindView(R.id.view_water_mark)
     public LinearLayout viewWaterMark;
     private EmptyWrapper mEmptyWrapper;
-    private ReadilyPhotoAdapter mPhotoAdapter;
-    private List<WorkItem> mPhotoBeans = new ArrayList<>();
+    private WorkOrderAdapter mAdapter;
+    private List<WorkItem> mWorkItems = new ArrayList<>();
     private int currentPage = 1;
     private int totalPager = 1;
     private String scanStr = "";
@@ -103,12 +103,12 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
         if ("".equals(scanStr)) {
             ToastUtils.toast(getResources().getString(R.string.toast_conent_not_null));
         } else {
-            getCasualPicture(show);
+            getWorkOrders(show);
         }
     }
 
     /**
-     * The RecyclerView's adapter is the EmptyWrapper around mPhotoAdapter, not mPhotoAdapter
+     * The RecyclerView's adapter is the EmptyWrapper around mAdapter, not mAdapter
      * itself. Change notifications therefore go through mEmptyWrapper.
      */
     private void initRecyclerView() {
@@ -118,8 +118,8 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mSwipeTarget.setLayoutManager(manager);
-        mPhotoAdapter = new ReadilyPhotoAdapter(this, R.layout.item_frm_work_list, mPhotoBeans);
-        mEmptyWrapper = new EmptyWrapper<WorkItem>(mPhotoAdapter);
+        mAdapter = new WorkOrderAdapter(this, R.layout.item_frm_work_list, mWorkItems);
+        mEmptyWrapper = new EmptyWrapper<WorkItem>(mAdapter);
         emptyView = View.inflate(this, R.layout.no_content_view, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
@@ -131,13 +131,13 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
-        mPhotoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LoginToken mToken = LoginUtils.getToken(PropertyWorkScanActivity.this);
                 // type is always 0 and is sent in both detail URLs.
                 int type = 0;
-                WorkItem workItem = mPhotoBeans.get(position);
+                WorkItem workItem = mWorkItems.get(position);
                 String mUrl;
                 // These two process names open the v2 workflow page in WebViewJsActivity and add
                 // third_config and instance_sn. Every other process opens FlowAudit in
@@ -185,7 +185,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
         mSwipeToLoadLayout.setLoadingMore(false);
         if (currentPage <= totalPager) {
             // Later pages keep the keyword of the search shown, not the text edited since.
-            getCasualPicture(false);
+            getWorkOrders(false);
         } else {
             currentPage = totalPager;
             mSwipeLoadMoreFooter.setLoadMoreEnd(true);
@@ -197,7 +197,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
      * Fetches one page of process instances filtered by scanStr. status and priority are always
      * sent as -1.
      */
-    private void getCasualPicture(boolean show) {
+    private void getWorkOrders(boolean show) {
         String url = "/api/pms_repairs/GetProcessInstance";
         url = SolneVexConfig.getZLParkHttpUrl(url);
         Map<String, String> reqParams = new HashMap<>();
@@ -210,17 +210,17 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
             @Override
             public void onSuccess(NetBean result) {
                 try {
-                    WorkList readilyPhotoList = JSONObject.parseObject(result.getRepData(), WorkList.class);
-                    if (readilyPhotoList != null) {
+                    WorkList workList = JSONObject.parseObject(result.getRepData(), WorkList.class);
+                    if (workList != null) {
                         // pageCount from the response bounds how far onLoadMore may go.
-                        totalPager = readilyPhotoList.getPageCount();
+                        totalPager = workList.getPageCount();
                         // Only page 1 clears the list. Later pages are appended to the rows
                         // already shown.
                         if (currentPage == 1) {
-                            mPhotoBeans.clear();
+                            mWorkItems.clear();
                         }
-                        if (readilyPhotoList.getItems() != null && readilyPhotoList.getItems().size() > 0) {
-                            mPhotoBeans.addAll(readilyPhotoList.getItems());
+                        if (workList.getItems() != null && workList.getItems().size() > 0) {
+                            mWorkItems.addAll(workList.getItems());
                             emptyView.setVisibility(View.GONE);
                             tvEmpty.setText("");
                         } else {
@@ -271,7 +271,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
      * holds, so the next load-more asks again for the page that failed.
      */
     public void onDataError() {
-        currentPage = Math.max(1, (mPhotoBeans.size() + 9) / 10);
+        currentPage = Math.max(1, (mWorkItems.size() + 9) / 10);
         if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }
@@ -291,11 +291,11 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     }
 
     /**
-     * Draws rows from mPhotoBeans, the same list the activity clears and fills.
+     * Draws rows from mWorkItems, the same list the activity clears and fills.
      */
-    private class ReadilyPhotoAdapter extends CommonAdapter<WorkItem> {
+    private class WorkOrderAdapter extends CommonAdapter<WorkItem> {
 
-        private ReadilyPhotoAdapter(Context context, int layoutId, List<WorkItem> data) {
+        private WorkOrderAdapter(Context context, int layoutId, List<WorkItem> data) {
             super(context, layoutId, data);
         }
 
