@@ -38,7 +38,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
     @BindView(R.id.tabs)
     TabPageIndicator mTabs;
 
-    private PropertyWorkFragment f;
+    private PropertyWorkFragment mInProgressPage;
 
     /**
      * The reference is final but the entries are not, and setTitle rewrites the first one in
@@ -76,9 +76,9 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
 
     private void initTabStrip() {
         // A recreated activity gets its pages back from the fragment manager without getItem, so
-        // f is then the restored in-progress page.
+        // mInProgressPage is then the restored in-progress page.
         for (Fragment page : getSupportFragmentManager().getFragments()) {
-            if (page instanceof PropertyWorkFragment && page.getArguments().getInt("position") == 0) f = (PropertyWorkFragment) page;
+            if (page instanceof PropertyWorkFragment && page.getArguments().getInt("position") == 0) mInProgressPage = (PropertyWorkFragment) page;
         }
         TagPagerAdapter tagPagerAdapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(tagPagerAdapter);
@@ -104,9 +104,9 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
             case R.id.iv_more:
 
                 //扫描二维码
-                Intent selectReadily = new Intent(this, PropertyWorkScanActivity.class);
+                Intent intent = new Intent(this, PropertyWorkScanActivity.class);
                 // Request code 10000 pairs with the check in onActivityResult.
-                startActivityForResult(selectReadily, 10000);
+                startActivityForResult(intent, 10000);
                 break;
         }
     }
@@ -119,8 +119,7 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
         // The scan screen must also return result code 10000; RESULT_OK alone does not trigger a
         // refresh.
         if (requestCode == 10000 && resultCode == 10000) {
-            // f is the in-progress page.
-            f.onRefresh();
+            mInProgressPage.onRefresh();
         }
     }
 
@@ -150,13 +149,13 @@ public class PropertyWorkActivity extends BaseFragmentActivity {
             else if (TITLES[position].equals("已完成"))
                 states = 1;
 
-            // f keeps the in-progress page, the one a refresh reloads.
+            // mInProgressPage keeps the in-progress page, the one a refresh reloads.
             PropertyWorkFragment page = new PropertyWorkFragment();
             Bundle args = new Bundle();
             args.putInt("position", states);    // 状态
             page.setArguments(args);
             if (position == 0)
-                f = page;
+                mInProgressPage = page;
 
             return page;
         }

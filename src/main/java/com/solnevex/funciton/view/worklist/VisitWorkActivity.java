@@ -37,8 +37,8 @@ public class VisitWorkActivity extends BaseFragmentActivity{
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
-    private VisitWorkFragment f1;
-    private VisitWorkFragment f2;
+    private VisitWorkFragment mMinePage;
+    private VisitWorkFragment mAllPage;
 
     public final String[] TITLES = new String[]{"我的事项","全部"};
 
@@ -58,8 +58,8 @@ public class VisitWorkActivity extends BaseFragmentActivity{
 
     private void initTabStrip() {
         // Both fragments are created once and kept in fields for getItem.
-        f1 = new VisitWorkFragment();
-        f2 = new VisitWorkFragment();
+        mMinePage = new VisitWorkFragment();
+        mAllPage = new VisitWorkFragment();
 
         TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
 
@@ -78,13 +78,13 @@ public class VisitWorkActivity extends BaseFragmentActivity{
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.iv_more) {
-            Intent selectReadily = new Intent(this, VisitWorkScanActivity.class);
+            Intent intent = new Intent(this, VisitWorkScanActivity.class);
             // The search and add screens both use request code 10000, which onActivityResult
             // matches.
-            startActivityForResult(selectReadily, 10000);
+            startActivityForResult(intent, 10000);
         } else if (id == R.id.ll_add) {
-            Intent selectReadily2 = new Intent(this, VisitWorkAddActivity.class);
-            startActivityForResult(selectReadily2, 10000);
+            Intent intent = new Intent(this, VisitWorkAddActivity.class);
+            startActivityForResult(intent, 10000);
         }
     }
 
@@ -93,7 +93,7 @@ public class VisitWorkActivity extends BaseFragmentActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10000 from either screen refreshes both tabs, not only the one on display.
         // They are the pager's own pages: a recreated activity gets them back from the fragment
-        // manager, and f1 and f2 are then new fragments that were never added.
+        // manager, and mMinePage and mAllPage are then new fragments that were never added.
         if (requestCode == 10000 && resultCode == 10000) {
             for (Fragment page : getSupportFragmentManager().getFragments()) {
                 if (page instanceof VisitWorkFragment) {
@@ -125,17 +125,17 @@ public class VisitWorkActivity extends BaseFragmentActivity{
          */
         @Override
         public Fragment getItem(int position) {
-            VisitWorkFragment f = null;
-            Bundle b = new Bundle();
+            VisitWorkFragment page = null;
+            Bundle args = new Bundle();
             if (position == 0) {
-                f = f1;
-                b.putInt("position",1);
+                page = mMinePage;
+                args.putInt("position",1);
             } else {
-                f = f2;
-                b.putInt("position",0);
+                page = mAllPage;
+                args.putInt("position",0);
             }
-            f.setArguments(b);
-            return f;
+            page.setArguments(args);
+            return page;
         }
     }
 }

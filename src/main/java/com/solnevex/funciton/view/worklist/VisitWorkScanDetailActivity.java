@@ -159,9 +159,9 @@ public class VisitWorkScanDetailActivity extends BaseFragmentActivity implements
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The item is passed whole, keyed by the class's simple name, so the detail screen
                 // must read that same key.
-                CompanyVisitWorkOrderResp mEnterpriseItem = mList.get(position);
+                CompanyVisitWorkOrderResp item = mList.get(position);
                 Intent intent = new Intent(VisitWorkScanDetailActivity.this, VisitWorkDetailActivity.class);
-                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), mEnterpriseItem);
+                intent.putExtra(CompanyVisitWorkOrderResp.class.getSimpleName(), item);
                 VisitWorkScanDetailActivity.this.startActivity(intent);
             }
 

@@ -65,9 +65,9 @@ public class WorkListActivity extends BaseFragmentActivity {
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.add) {
-            Intent selectReadily = new Intent(WorkListActivity.this, SelectRepairListActivity.class);
-            selectReadily.putExtra("state", 11);
-            startActivityForResult(selectReadily, 11);
+            Intent intent = new Intent(WorkListActivity.this, SelectRepairListActivity.class);
+            intent.putExtra("state", 11);
+            startActivityForResult(intent, 11);
         }
     }
 
@@ -111,11 +111,11 @@ public class WorkListActivity extends BaseFragmentActivity {
 
             // FragmentPagerAdapter calls getItem only when it holds no fragment for a position, so
             // these arguments are set once per page.
-            WorkListFragment enterpriseRecordFragment = new WorkListFragment();
-            Bundle model2 = new Bundle();
-            model2.putInt("position", states);
-            enterpriseRecordFragment.setArguments(model2);
-            return enterpriseRecordFragment;
+            WorkListFragment page = new WorkListFragment();
+            Bundle args = new Bundle();
+            args.putInt("position", states);
+            page.setArguments(args);
+            return page;
         }
     }
 
