@@ -80,7 +80,7 @@ public abstract class WorkOrderListFragment extends PagedListFragment<WorkItem> 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10000 && resultCode == 10000) {
+        if (requestCode == 10000 && resultCode == WebViewJsActivity.RESULT_DONE) {
             onRefresh();
         }
     }

@@ -283,7 +283,7 @@ public class PropertyWorkScanActivity extends BaseFragmentActivity implements On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both the request code and the result code must be 10000.
-        if (requestCode == 10000 && resultCode == 10000) {
+        if (requestCode == 10000 && resultCode == WebViewJsActivity.RESULT_DONE) {
             onRefresh();
             // the order changed, so the caller's tabs refresh too
             setResult(10000);
