@@ -98,7 +98,7 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
     }
 
     private void initTabStrip() {
-        InspectionAssetsDetailActivity.TagPagerAdapter adapter = new InspectionAssetsDetailActivity.TagPagerAdapter(getSupportFragmentManager());
+        TagPagerAdapter adapter = new TagPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabs.setViewPager(mViewPager);
         mTabs.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
@@ -106,7 +106,6 @@ public class InspectionAssetsDetailActivity extends BaseFragmentActivity {
         mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
     }
 
-    // back, ll_filter, ll_submit
     @OnClick({R.id.back, R.id.ll_filter, R.id.ll_submit})
     @Override
     public void limitClick(View view) {

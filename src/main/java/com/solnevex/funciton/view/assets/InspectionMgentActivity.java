@@ -76,7 +76,6 @@ public class InspectionMgentActivity extends BaseFragmentActivity {
         getInspectionPlanMissedPatrolCount();
     }
 
-    // back, ll_inspection_plan, ll_inspection_user, ll_inspection_list
     @OnClick({R.id.back, R.id.ll_inspection_plan, R.id.ll_inspection_user, R.id.ll_inspection_list})
     @Override
     public void limitClick(View view) {
