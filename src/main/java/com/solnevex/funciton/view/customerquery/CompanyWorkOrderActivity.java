@@ -95,7 +95,7 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
         initRecyclerView();
         initEmptyView();
         // Only the first load passes true. Refresh and load-more pass false.
-        getCasualPicture(true);
+        getWorkOrders(true);
     }
 
     /**
@@ -182,7 +182,7 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
         // The pull indicator is hidden at once, and the request runs without it.
         mSwipeToLoadLayout.setRefreshing(false);
         mSwipeLoadMoreFooter.setLoadMoreEnd(false);
-        getCasualPicture(false);
+        getWorkOrders(false);
     }
 
     @Override
@@ -193,14 +193,14 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
         currentPage += 1;
         mSwipeToLoadLayout.setLoadingMore(false);
         if (currentPage <= totalPager) {
-            getCasualPicture(false);
+            getWorkOrders(false);
         } else {
             currentPage = totalPager;
             mSwipeLoadMoreFooter.setLoadMoreEnd(true);
         }
     }
 
-    private void getCasualPicture(boolean show) {
+    private void getWorkOrders(boolean show) {
         String url = SolneVexConfig.getZLParkHttpUrl("/api/wf_process_instance/GetCustomerInstance");
         Map<String, String> reqParams = new HashMap<>();
         reqParams.put("page", currentPage + "");
@@ -285,7 +285,7 @@ public class CompanyWorkOrderActivity extends BaseActivity implements OnRefreshL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
         // Code 10000 reloads from page 1. All other codes are ignored.
-        if (messageEvent.getCode() == 10000) {
+        if (messageEvent.getCode() == WebViewJsActivity.RESULT_DONE) {
             onRefresh();
         }
     }
