@@ -12,6 +12,8 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solnevex.funciton.bean.companyquery.CompanyVisitRecord;
+import com.solnevex.funciton.view.enterprise.EnterpriseAddItemActivity;
+import com.solnevex.funciton.view.enterprise.EnterpriseScanActivity;
 import com.solnevex.library.base.BaseActivity;
 import com.solnevex.library.bean.Result;
 import com.solnevex.library.config.SolneVexConfig;
@@ -132,13 +134,12 @@ public class CompanyVisitingRecordActivity extends BaseActivity implements OnRef
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.more) {
-            // The visit query and the visit form belong to the enterprise visit screens.
-            Intent intent = new Intent().setClassName(this, "com.solnevex.funciton.view.enterprise.EnterpriseScanActivity");
+            Intent intent = new Intent(this, EnterpriseScanActivity.class);
             intent.putExtra("company_id", mCompanyId);
             intent.putExtra("company_name", mCompanyName);
             startActivity(intent);
         } else if (id == R.id.ll_add) {
-            Intent intent = new Intent().setClassName(this, "com.solnevex.funciton.view.enterprise.EnterpriseAddItemActivity");
+            Intent intent = new Intent(this, EnterpriseAddItemActivity.class);
             intent.putExtra("company_id", mCompanyId);
             intent.putExtra("company_name", mCompanyName);
             startActivityForResult(intent, 10000);
