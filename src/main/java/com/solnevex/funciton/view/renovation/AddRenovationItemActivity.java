@@ -20,6 +20,7 @@ import com.solnevex.library.bean.MultiMedia;
 import com.solnevex.library.bean.PushImage;
 import com.solnevex.library.callback.DialogLoading;
 import com.solnevex.library.callback.UpLoadDialogCancel;
+import com.solnevex.library.camera.CustomCameraActivity;
 import com.solnevex.library.net.connection.UploadHelper;
 import com.solnevex.library.utils.GlideUtils;
 import com.solnevex.library.utils.PermissionUtils;
@@ -234,7 +235,7 @@ public class AddRenovationItemActivity extends BaseActivity {
                         break;
                 }
             } else if (requestCode == 5) {
-                if (resultCode == 5 && data != null) {
+                if (resultCode == CustomCameraActivity.RESULT_CAPTURED && data != null) {
                     MultiMedia multi = (MultiMedia) data.getSerializableExtra(MultiMedia.class.getSimpleName());
                     switch (multi.getType()) {
                         case 1:
@@ -312,7 +313,7 @@ public class AddRenovationItemActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 102:
+                case UploadHelper.UPLOAD_OK:
                     PushImage p = (PushImage) msg.getData().getSerializable(PushImage.class.getSimpleName());
                     // A 102 message with no payload adds nothing, so the count below cannot reach
                     // imglist.size() from it.
@@ -346,7 +347,7 @@ public class AddRenovationItemActivity extends BaseActivity {
                     break;
                 // A failure only closes the dialog; the user can confirm again, which restarts
                 // reqPost.
-                case 103:
+                case UploadHelper.UPLOAD_FAIL:
                     mLoadDialog.dismiss();
                     break;
                 default:
