@@ -76,7 +76,7 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
     /**
      * Sent as "licence_id" when the detail is requested; filled from the "id" bundle argument.
      */
-    private String id_2 = "";
+    private String licenceId = "";
     private String code = "";
 
     @Override
@@ -89,7 +89,7 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
     @Override
     protected void initBundle(Bundle bundle) {
         // Must run before onLoadData, which puts this value into the request parameters.
-        id_2 = bundle.getString("id");
+        licenceId = bundle.getString("id");
         code = bundle.getString("code");
         mDecoration = (Decoration) bundle.getSerializable(Decoration.class.getSimpleName());
     }
@@ -149,12 +149,12 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
     @Override
     protected void onLoadData() {
         // Opened with a Decoration but no scanned licence id: the archive is already at hand.
-        if (StringUtils.isEmpty(id_2) && mDecoration != null) {
+        if (StringUtils.isEmpty(licenceId) && mDecoration != null) {
             initView();
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("licence_id", id_2);
+        params.put("licence_id", licenceId);
         NetHelper.reqGet(getActivity(), SolneVexConfig.getZLParkHttpUrl("/api/pms_decoration/GetLicenceDetail"),
                 params, new HttpCallback() {
                     @Override

@@ -15,12 +15,12 @@ import java.util.Map;
  * licence of the "Decoration" the hub was opened with. Rows and taps as in MyDecorationFrament.
  */
 public class InspectionRecordFrament extends MyDecorationFrament {
-    private String id_2 = "";
+    private String licenceId = "";
     private String code = "";
 
     @Override
     protected void initBundle(Bundle bundle) {
-        id_2 = bundle.getString("id");
+        licenceId = bundle.getString("id");
         code = bundle.getString("code");
         Decoration decoration = (Decoration) bundle.getSerializable(Decoration.class.getSimpleName());
         if (StringUtils.isEmpty(code) && decoration != null) {
@@ -35,7 +35,7 @@ public class InspectionRecordFrament extends MyDecorationFrament {
     @Override
     protected void load() {
         Map<String, String> params = new HashMap<>();
-        params.put("licence_id", id_2);
+        params.put("licence_id", licenceId);
         params.put("licence_code", code);
         NetHelper.reqGet(getActivity(), SolneVexConfig.getZLParkHttpUrl("/api/pms_decoration/GetInspectionList"),
                 params, callback(), false);

@@ -53,7 +53,7 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
 
     private Decoration decoration;
 
-    private String id_2 = "";
+    private String licenceId = "";
     private String code = "";
 
     @Override
@@ -69,7 +69,7 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
         String mJsonStr = getIntent().getStringExtra("qr_json_param");
         if (mJsonStr != null && !"".equals(mJsonStr)) {
             JSONObject jsonObject = JSONObject.parseObject(mJsonStr);
-            id_2 = jsonObject.getString("id");
+            licenceId = jsonObject.getString("id");
             code = jsonObject.getString("code");
             //扫码进入，验证许可证状态
             getLicenceDetails();
@@ -164,7 +164,7 @@ public class ScanDecorationActivity extends BaseFragmentActivity {
         public Fragment getItem(int position) {
             ViewPagerFragment frm = fragmentList.get(position).getBaseFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("id", id_2);
+            bundle.putString("id", licenceId);
             bundle.putString("code", code);
             bundle.putSerializable(Decoration.class.getSimpleName(), decoration);
 
