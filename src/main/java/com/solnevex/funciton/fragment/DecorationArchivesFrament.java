@@ -111,11 +111,11 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
                 PermissionUtils.reqTel(getActivity(), new PrivateInfo(releatedManual.getApply_user_mobile()));
             } else {
                 //流程
-                List<ReleatedDecorationProcess> d = mDecoration.getReleated_decoration_process();
+                List<ReleatedDecorationProcess> processes = mDecoration.getReleated_decoration_process();
                 // A null or empty process list makes the click a no-op.
-                if (d != null && d.size() > 0) {
-                    ReleatedDecorationProcess releatedManual = mDecoration.getReleated_decoration_process().get(0);
-                    PermissionUtils.reqTel(getActivity(), new PrivateInfo(releatedManual.getCreated_user_mobile()));
+                if (processes != null && processes.size() > 0) {
+                    ReleatedDecorationProcess process = mDecoration.getReleated_decoration_process().get(0);
+                    PermissionUtils.reqTel(getActivity(), new PrivateInfo(process.getCreated_user_mobile()));
                 }
             }
         } else if (view.getId() == R.id.charge_phone) {
@@ -126,12 +126,12 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
                 PermissionUtils.reqTel(getActivity(), new PrivateInfo(releatedManual.getDecoration_mobile()));
             } else {
                 //流程
-                List<ReleatedDecorationProcess> d = mDecoration.getReleated_decoration_process();
+                List<ReleatedDecorationProcess> processes = mDecoration.getReleated_decoration_process();
                 // In both branches the responsible person's number comes from the decoration
                 // mobile field.
-                if (d != null && d.size() > 0) {
-                    ReleatedDecorationProcess releatedManual = mDecoration.getReleated_decoration_process().get(0);
-                    PermissionUtils.reqTel(getActivity(), new PrivateInfo(releatedManual.getDecoration_mobile()));
+                if (processes != null && processes.size() > 0) {
+                    ReleatedDecorationProcess process = mDecoration.getReleated_decoration_process().get(0);
+                    PermissionUtils.reqTel(getActivity(), new PrivateInfo(process.getDecoration_mobile()));
                 }
             }
         }
@@ -232,49 +232,49 @@ public class DecorationArchivesFrament extends ViewPagerFragment {
 
         } else {
             //流程
-            List<ReleatedDecorationProcess> d = mDecoration.getReleated_decoration_process();
+            List<ReleatedDecorationProcess> processes = mDecoration.getReleated_decoration_process();
             // With no process entry every field keeps its layout default.
-            if (d != null && d.size() > 0) {
-                ReleatedDecorationProcess releatedManual = mDecoration.getReleated_decoration_process().get(0);
-                archivesId.setText(releatedManual.getLicence_code());
-                String start = DateUtil.formatString(releatedManual.getLicence_start(), DateUtil.PATTERN_S, DateUtil.PATTERN_Y);
-                String end = DateUtil.formatString(releatedManual.getLicence_end(), DateUtil.PATTERN_S, DateUtil.PATTERN_Y);
+            if (processes != null && processes.size() > 0) {
+                ReleatedDecorationProcess process = mDecoration.getReleated_decoration_process().get(0);
+                archivesId.setText(process.getLicence_code());
+                String start = DateUtil.formatString(process.getLicence_start(), DateUtil.PATTERN_S, DateUtil.PATTERN_Y);
+                String end = DateUtil.formatString(process.getLicence_end(), DateUtil.PATTERN_S, DateUtil.PATTERN_Y);
                 lincenceDate.setText(start + " 到 " + end);
-                userName.setText(releatedManual.getCreated_user_name());
-                userPhone.setText(" " + releatedManual.getCreated_user_mobile());
+                userName.setText(process.getCreated_user_name());
+                userPhone.setText(" " + process.getCreated_user_mobile());
                 //业主类型：1、业主；其他、租户
-                if (releatedManual.getOwner_type() == 1) {
-                    customerName.setText(releatedManual.getCustomer_name() + "(业主)");
+                if (process.getOwner_type() == 1) {
+                    customerName.setText(process.getCustomer_name() + "(业主)");
                 } else {
-                    customerName.setText(releatedManual.getCustomer_name() + "(租户)");
+                    customerName.setText(process.getCustomer_name() + "(租户)");
                 }
 
                 //房间号
-                List<String> unitList = StringUtils.splitByComma(releatedManual.getRoom_name(), "\\|");
+                List<String> unitList = StringUtils.splitByComma(process.getRoom_name(), "\\|");
                 initUnitRv(unitList);
 
                 //面积
-                yield.setText(releatedManual.getDecoration_area() + "m²");
-                company.setText(releatedManual.getCompany_name());
-                chargeName.setText(releatedManual.getDecoration_user_name());
-                chargePhone.setText("" + releatedManual.getDecoration_mobile());
+                yield.setText(process.getDecoration_area() + "m²");
+                company.setText(process.getCompany_name());
+                chargeName.setText(process.getDecoration_user_name());
+                chargePhone.setText("" + process.getDecoration_mobile());
 
                 // Same fixed order and numbering as the manual branch, so both licence types
                 // render identically.
                 List<String> itemList = new ArrayList<>();
-                List<String> constructionList = StringUtils.splitByComma(releatedManual.getConstruction(), "\\|");
+                List<String> constructionList = StringUtils.splitByComma(process.getConstruction(), "\\|");
                 if (constructionList != null && constructionList.size() > 0) {
                     itemList.addAll(constructionList);
                 }
-                List<String> concealedList = StringUtils.splitByComma(releatedManual.getConcealed(), "\\|");
+                List<String> concealedList = StringUtils.splitByComma(process.getConcealed(), "\\|");
                 if (concealedList != null && concealedList.size() > 0) {
                     itemList.addAll(concealedList);
                 }
-                List<String> airconditionerList = StringUtils.splitByComma(releatedManual.getAirconditioner(), "\\|");
+                List<String> airconditionerList = StringUtils.splitByComma(process.getAirconditioner(), "\\|");
                 if (airconditionerList != null && airconditionerList.size() > 0) {
                     itemList.addAll(airconditionerList);
                 }
-                List<String> firefightingList = StringUtils.splitByComma(releatedManual.getFirefighting(), "\\|");
+                List<String> firefightingList = StringUtils.splitByComma(process.getFirefighting(), "\\|");
                 if (firefightingList != null && firefightingList.size() > 0) {
                     itemList.addAll(firefightingList);
                 }

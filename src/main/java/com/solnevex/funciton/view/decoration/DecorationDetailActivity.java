@@ -170,9 +170,9 @@ public class DecorationDetailActivity extends BaseActivity {
     private void setBanner() {
         List<Object> imgs = new ArrayList<Object>();
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
-        List<String> s = StringUtils.splitByComma(item.getImg_path());
-        if (s.size() > 0) {
-            for (String img : s) {
+        List<String> paths = StringUtils.splitByComma(item.getImg_path());
+        if (paths.size() > 0) {
+            for (String img : paths) {
                 imgs.add(img);
             }
             mBanner.setImages(imgs);
