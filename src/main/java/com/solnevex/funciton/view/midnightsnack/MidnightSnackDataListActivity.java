@@ -204,7 +204,7 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
 
     }
 
-    private void getDataAll(boolean src) {
+    private void getDataAll(boolean show) {
         Map<String, String> params = new HashMap<>();
         String url = SolneVexConfig.getZLParkHttpUrl("/api/CarPass/CarPassPage");
         params.put("pageIndex", "" + currentPage);
@@ -228,7 +228,7 @@ public class MidnightSnackDataListActivity extends BaseFragmentActivity implemen
             public void onNetConned(NetBean error) {
                 onDataError();
             }
-        }, src);
+        }, show);
     }
 
     private class ModelAdapter extends CommonAdapter<MyParkingItem> {

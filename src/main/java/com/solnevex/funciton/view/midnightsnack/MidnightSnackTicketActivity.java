@@ -201,7 +201,7 @@ public class MidnightSnackTicketActivity extends BaseFragmentActivity implements
 		getDataAll(false);
 		mSwipeLoadMoreFooter.setLoadMoreEnd(false);
 	}
-	private void getDataAll(boolean b) {
+	private void getDataAll(boolean show) {
 		Map<String, String> params = new HashMap<>();
 		String url= SolneVexConfig.getZLParkHttpUrl("/api/CarPass/CarPassPage");
 		params.put("pageIndex",""+ currentPage);
@@ -223,7 +223,7 @@ public class MidnightSnackTicketActivity extends BaseFragmentActivity implements
 			public void onNetConned(NetBean error) {
 				onDataError();
 			}
-		},b);
+		},show);
 	}
 
 	@Override
