@@ -98,15 +98,15 @@ public class ReadilyPhotoReviewActivity extends BaseActivity {
     }
 
     /**
-     * id_2 随手拍id
+     * 随手拍id
      */
-    private String id_2;
+    private String mId;
 
 
     @Override
     protected void initData() {
         mTitle.setText("随手拍审阅");
-        id_2 = getIntent().getStringExtra("id");
+        mId = getIntent().getStringExtra("id");
         initRecyclerView();
         // The count starts at the full allowance before any text is entered. The watcher added
         // next updates it on every edit.
@@ -184,7 +184,7 @@ public class ReadilyPhotoReviewActivity extends BaseActivity {
     private void reqCasualPictureApprove(String mReply) {
         Map<String, Object> params = new HashMap<>();
         // With no "id" extra, the concatenation sends the text "null".
-        params.put("id", "" + id_2);
+        params.put("id", "" + mId);
         // Both buttons send states "2". Only the reply differs.
         params.put("states", "2");
         params.put("reply", mReply);
