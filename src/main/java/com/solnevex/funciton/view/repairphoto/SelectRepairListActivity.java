@@ -227,11 +227,11 @@ public class SelectRepairListActivity extends BaseActivity implements OnRefreshL
             // A selection is passed up only when the request and result codes match, 11 with 11 or
             // 22 with 22. && binds tighter than ||.
             if (requestCode == 11 && resultCode == 11 || requestCode == 22 && resultCode == 22) {
-                CompanyMode c = (CompanyMode) data.getSerializableExtra(CompanyMode.class.getSimpleName());
-                if (c != null) {
+                CompanyMode chosen = (CompanyMode) data.getSerializableExtra(CompanyMode.class.getSimpleName());
+                if (chosen != null) {
                     // The chosen item is added to the intent that launched this screen, and that
                     // intent is returned with state as the result code.
-                    setResult(state, getIntent().putExtra(CompanyMode.class.getSimpleName(), c));
+                    setResult(state, getIntent().putExtra(CompanyMode.class.getSimpleName(), chosen));
                     finish();
                 }
             }
