@@ -131,13 +131,13 @@ public class TeamVisitActivity extends BaseFragmentActivity {
         if (messageEvent.getCode() == 10000) {
             ZLLogger.debug("正常");
 
-            for (TeamVisitorMainFragment m : mList) {
-                m.currentPage = 1;
+            for (TeamVisitorMainFragment fragment : mList) {
+                fragment.currentPage = 1;
                 if (StringUtils.isNotEmpty(messageEvent.getMsgString())) {
 
-                    m.getAll(false, messageEvent.getMsgString());
+                    fragment.getAll(false, messageEvent.getMsgString());
                 } else {
-                    m.getAll(false, "");
+                    fragment.getAll(false, "");
 
                 }
 
@@ -165,13 +165,13 @@ public class TeamVisitActivity extends BaseFragmentActivity {
         @Override
         public Fragment getItem(int position) {
 
-            TeamVisitorMainFragment f = mList.get(position);
-            Bundle b = new Bundle();
-            b.putInt("position", position);
+            TeamVisitorMainFragment fragment = mList.get(position);
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", position);
             // Arguments are replaced each time the pager asks for a page, with the tab index
             // stored under "position".
-            f.setArguments(b);
-            return f;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 }

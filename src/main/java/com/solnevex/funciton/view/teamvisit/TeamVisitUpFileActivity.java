@@ -31,8 +31,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
     TabPageIndicator mTabs;
     @BindView(R.id.title)
     TextView mTitle;
-    private TeamVisitorUpImageFragment f1;
-    private TeamVisitorUpFileFragment f2;
+    private TeamVisitorUpImageFragment mImageFragment;
+    private TeamVisitorUpFileFragment mFileFragment;
     private TeamVisitorItem mTeamVisitorItem;
 
     @Override
@@ -67,8 +67,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
         mTabs.setTextColor(ContextCompat.getColor(this, R.color.gray));
         mTabs.setTextColorSelected(ContextCompat.getColor(this, R.color.black));
         // getItem replaces both instances with the fragments the pager actually shows.
-        f1 = new TeamVisitorUpImageFragment();
-        f2 = new TeamVisitorUpFileFragment();
+        mImageFragment = new TeamVisitorUpImageFragment();
+        mFileFragment = new TeamVisitorUpFileFragment();
     }
 
     /**
@@ -90,8 +90,8 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (f1 != null) {
-            f1.onActivityResult(requestCode, resultCode, data);
+        if (mImageFragment != null) {
+            mImageFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -118,17 +118,17 @@ public class TeamVisitUpFileActivity extends BaseFragmentActivity {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                f1 = new TeamVisitorUpImageFragment();
-                Bundle b = new Bundle();
-                b.putSerializable(TeamVisitorItem.class.getSimpleName(), mTeamVisitorItem);
-                f1.setArguments(b);
-                return f1;
+                mImageFragment = new TeamVisitorUpImageFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable(TeamVisitorItem.class.getSimpleName(), mTeamVisitorItem);
+                mImageFragment.setArguments(bundle);
+                return mImageFragment;
             } else {
-                f2 = new TeamVisitorUpFileFragment();
-                Bundle b = new Bundle();
-                b.putSerializable(TeamVisitorItem.class.getSimpleName(),mTeamVisitorItem);
-                f2.setArguments(b);
-                return f2;
+                mFileFragment = new TeamVisitorUpFileFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable(TeamVisitorItem.class.getSimpleName(),mTeamVisitorItem);
+                mFileFragment.setArguments(bundle);
+                return mFileFragment;
             }
         }
     }
