@@ -29,7 +29,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +99,7 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
                 Intent mTeamVisitNoticeIntent = new Intent(TeamVisitNoticeListActivity.this, TeamVisitNoticeDetaiActivity.class);
                 // position indexes mVisitorMembers directly, which works because the adapter
                 // renders that same list.
-                mTeamVisitNoticeIntent.putExtra(VisitorMemberList.class.getSimpleName(), (Serializable)mVisitorMembers.get(position));
+                mTeamVisitNoticeIntent.putExtra(VisitorMemberList.class.getSimpleName(), mVisitorMembers.get(position));
                 startActivity(mTeamVisitNoticeIntent);
             }
 
@@ -156,8 +155,7 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, VisitorMemberList mItem, int position) {
             // 时间
-            String t = mItem.getNotification_time();
-            String time = DateUtil.formatString(t, DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_Y);
+            String time = DateUtil.formatString(mItem.getNotification_time(), DateUtil.PATTERN_YMD_HMS, DateUtil.PATTERN_Y);
             // count ends equal to the number of recipients, and the heading reads "<time> (3)" for
             // three of them.
             int count = 0;
@@ -170,12 +168,12 @@ public class TeamVisitNoticeListActivity extends BaseActivity {
 
             // Removes the trailing comma, so "A,B," becomes "A,B". No recipients gives an empty
             // string. A lone "," is kept because of the length check.
-            String str = mStringBuffer.toString();
-            if (StringUtils.isNotEmpty(str) && str.length() > 1) {
-                str = str.substring(0, str.length() - 1);
+            String names = mStringBuffer.toString();
+            if (StringUtils.isNotEmpty(names) && names.length() > 1) {
+                names = names.substring(0, names.length() - 1);
             }
             holder.setText(R.id.time, time + " (" + count + ")");
-            holder.setText(R.id.name, "" + str);
+            holder.setText(R.id.name, "" + names);
         }
     }
 }
