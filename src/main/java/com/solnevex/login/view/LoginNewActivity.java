@@ -273,8 +273,7 @@ public class LoginNewActivity extends AppVersionActivity implements TextWatcher,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Returning false leaves the touch to normal handling after the
-        // keyboard closes.
+        // Returning false leaves the touch to normal handling after the keyboard closes.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (v.getId() == R.id.login_contain) {
                 KeyBoardUtils.closeKeybord(mPhone, this);
