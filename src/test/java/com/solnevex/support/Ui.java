@@ -64,11 +64,13 @@ public class Ui {
         LoginUtils.saveLogin(context, new User(), expired, "p1");
     }
 
-    /** Posts a form to the server as the logged-in user, as the server's pages do. */
-    public static void post(Context context, String path, String name, String value) throws Exception {
+    /** Posts a form to the server as the logged-in user, as the server's pages do, and gives back its reply. */
+    public static String post(Context context, String path, String name, String value) throws Exception {
         Request request = new Request.Builder().url(StubServer.start() + path).header("token", LoginUtils.getToken(context).getAccess_token())
                 .post(new FormBody.Builder().add(name, value).build()).build();
-        new OkHttpClient().newCall(request).execute().close();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** What the server serves at the address. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.intelligencespace.solnevex.park.MainActivity;
 import com.solnevex.library.utils.LoginUtils;
 import com.solnevex.library.utils.SharedPreferencesHelper;
@@ -13,6 +14,7 @@ import com.solnevex.shop.person.view.PrivacyNotificationActivity;
 import com.solnevex.stub.StubServer;
 import com.solnevex.support.Ui;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,16 @@ public class AccountJobsTest {
     @Before
     public void server() throws Exception {
         Ui.server();
+    }
+
+    /** Gives 李工 back the seeded number that other classes read, whether or not the phone change ran. */
+    @After
+    public void restorePhone() {
+        for (Object user : StubServer.DATA.getJSONArray("users")) {
+            if ("u2".equals(((JSONObject) user).getString("user_id"))) {
+                ((JSONObject) user).put("user_account", "13800000002");
+            }
+        }
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.solnevex.funciton.bean.WorkItem;
 import com.solnevex.funciton.fragment.PropertyWorkFragment;
 import com.solnevex.funciton.fragment.WorkListFragment;
@@ -93,7 +94,11 @@ public class WorkOrderTest {
         assertEquals(View.VISIBLE, activity.mIvMore.getVisibility());
         PropertyWorkFragment open = (PropertyWorkFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Ui.await(() -> activity.TITLES[0].startsWith("处理中("));
-        assertEquals("处理中(" + open.getList().size() + ")", activity.TITLES[0]);
+        // the tab counts the server's open orders, of which the first page holds up to ten
+        int total = JSON.parseObject(Ui.post(activity, "/api/pms_repairs/GetProcessInstance", "status", "1"))
+                .getJSONObject("repData").getIntValue("total");
+        assertEquals("处理中(" + total + ")", activity.TITLES[0]);
+        assertEquals(Math.min(10, total), open.getList().size());
         Ui.click(activity.mIvMore);
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(PropertyWorkScanActivity.class.getName(), scan.getComponent().getClassName());
